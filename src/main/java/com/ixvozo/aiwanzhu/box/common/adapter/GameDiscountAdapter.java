@@ -1,0 +1,87 @@
+package com.ixvozo.aiwanzhu.box.common.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.bean.CollectionInfoBean;
+import com.ixvozo.aiwanzhu.box.common.base.BaseAdapter;
+import com.ixvozo.aiwanzhu.box.common.base.BaseViewHolder;
+import com.ixvozo.aiwanzhu.box.common.tag.TagFlowLayout;
+import com.ixvozo.aiwanzhu.box.views.common.GameIconView;
+import com.ixvozo.aiwanzhu.box.views.common.NorProgressButton;
+
+import java.util.List;
+
+/**
+ * Discount game rows. The layout logic matches GameCategoryListAdapter, but the download button is
+ * bound to the game.
+ */
+public class GameDiscountAdapter extends BaseAdapter<CollectionInfoBean, BaseViewHolder> {
+
+    public GameDiscountAdapter(Context mContext, int layoutResId, List<CollectionInfoBean> dataSet) {
+        super(mContext, layoutResId, dataSet);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CollectionInfoBean item, int position) {
+        GameIconView img_app_icon = helper.findViewById(R.id.img_app_icon);
+        RelativeLayout rl_discount = helper.findViewById(R.id.rl_discount);
+        TextView tv_discount = helper.findViewById(R.id.tv_discount);
+        TextView tv_name = helper.findViewById(R.id.tv_name);
+        TextView tv_class = helper.findViewById(R.id.tv_class);
+        TagFlowLayout tagFlowLayout = helper.findViewById(R.id.tag);
+        TextView tv_size = helper.findViewById(R.id.tv_size);
+        TextView tv_down_num = helper.findViewById(R.id.tv_down_num);
+        NorProgressButton tv_msg = helper.findViewById(R.id.tv_download);
+
+        // The button receives the bean together with its remind_id, open_id and open_ed values.
+        tv_msg.setGameInfo(item, item.getRemind_id(), item.getOpen_id(), item.getOpen_ed());
+        tagFlowLayout.setClickable(false);
+
+        img_app_icon.load(item.getIcon());
+        //description
+        if (!TextUtils.isEmpty(item.getFirst_time())) {
+            img_app_icon.setDesc(item.getFirst_time());
+        } else {
+            img_app_icon.setDesc("");
+        }
+
+        // Only the exact string "10" hides the badge; "7" shows "7折" and "10.0" still shows it.
+        if (!item.getZk_percent().equals("10")){
+            rl_discount.setVisibility(View.VISIBLE);
+            tv_discount.setText(item.getZk_percent()+"折");
+        }else {
+            rl_discount.setVisibility(View.GONE);
+            tv_discount.setText("");
+        }
+
+        if (!TextUtils.isEmpty(item.getName())) {
+            tv_name.setText(item.getName());
+        }
+        if (!TextUtils.isEmpty(item.getSub_name())) {
+            tv_class.setText("【" + item.getSub_name() + "】");
+        } else {
+            tv_class.setVisibility(View.GONE);
+        }
+        // Tags are drawn only for a non-empty list; null or empty skips gameTag.
+        if (item.getTags() != null && item.getTags().size() > 0) {
+            gameTag(item.getTags(), tagFlowLayout);
+        }
+        // A missing size hides the field, whereas GameFreeAdapter shows "0M" instead.
+        if (!TextUtils.isEmpty(item.getSize())) {
+            tv_size.setText(item.getSize());
+        } else {
+            tv_size.setVisibility(View.GONE);
+        }
+        // A missing user count shows "0".
+        if (!TextUtils.isEmpty(item.getUser_count())) {
+            tv_down_num.setText(item.getUser_count());
+        } else {
+            tv_down_num.setText("0");
+        }
+    }
+}

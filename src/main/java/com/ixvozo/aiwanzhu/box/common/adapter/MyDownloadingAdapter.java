@@ -1,0 +1,80 @@
+package com.ixvozo.aiwanzhu.box.common.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.bean.CollectionInfoBean;
+import com.ixvozo.aiwanzhu.box.common.base.BaseAdapter;
+import com.ixvozo.aiwanzhu.box.common.base.BaseViewHolder;
+import com.ixvozo.aiwanzhu.box.common.tag.TagFlowLayout;
+import com.ixvozo.aiwanzhu.box.download.MyTask;
+import com.ixvozo.aiwanzhu.box.views.common.GameIconView;
+import com.ixvozo.aiwanzhu.box.views.common.NorProgressButton;
+
+import java.util.List;
+
+/**
+ * 我的下载->下载中
+ */
+public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
+
+    public MyDownloadingAdapter(Context context, int layoutResId, List<MyTask> data) {
+        super(context, layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MyTask items, int position) {
+        // A null task binds nothing, so the row keeps its inflated state.
+        if (items != null) {
+            GameIconView img_app_icon = holder.findViewById(R.id.img_app_icon);
+            TextView tv_name = holder.findViewById(R.id.tv_name);
+            TextView tv_class = holder.findViewById(R.id.tv_class);
+            TagFlowLayout tflayout = holder.findViewById(R.id.tag);
+            TextView tv_size = holder.findViewById(R.id.tv_size);
+            TextView tv_down_num = holder.findViewById(R.id.tv_down_num);
+            TextView tv_down_txt = holder.findViewById(R.id.tv_down_txt);
+            NorProgressButton tv_download = holder.findViewById(R.id.tv_download);
+
+
+            // The tag layout is non-clickable because the tags here are only shown, not tapped.
+            tflayout.setClickable(false);
+
+            // The game info is stored on the task as JSON. A null value is swapped for an empty
+            // string before Gson parses it.
+            CollectionInfoBean infoBean = new Gson().fromJson(items.getGameInfo() == null ? "" : items.getGameInfo(), CollectionInfoBean.class);
+            tv_download.setGameInfo(infoBean, "", "", "");
+            if (!TextUtils.isEmpty(infoBean.getIcon())) {
+                img_app_icon.load(infoBean.getIcon());
+            } else {
+                img_app_icon.setVisibility(View.GONE);
+            }
+            if (!TextUtils.isEmpty(infoBean.getName())) {
+                tv_name.setText(infoBean.getName());
+            }
+            if (!TextUtils.isEmpty(infoBean.getSub_name())) {
+                tv_class.setText("【" + infoBean.getSub_name() + "】");
+            } else {
+                tv_class.setVisibility(View.GONE);
+            }
+            // The tag layout is filled only when at least one tag is present.
+            if (infoBean.getTags() != null && infoBean.getTags().size() > 0) {
+                gameTag(infoBean.getTags(), tflayout);
+            }
+            if (!TextUtils.isEmpty(infoBean.getSize())) {
+                tv_size.setText(infoBean.getSize());
+            } else {
+                // An empty size falls back to the text "0M".
+                tv_size.setText("0M");
+            }
+
+
+            // The download count and its text are always hidden in the downloading list.
+            tv_down_num.setVisibility(View.GONE);
+            tv_down_txt.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.ixvozo.aiwanzhu.box.views.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.activities.game.GameDetailsActivity;
+import com.ixvozo.aiwanzhu.box.activities.game.H5GameDetailsActivity;
+import com.ixvozo.aiwanzhu.box.bean.CollectionInfoBean;
+import com.ixvozo.aiwanzhu.box.bean.RankingListBean;
+import com.ixvozo.aiwanzhu.box.common.adapter.RankAdapter;
+import com.ixvozo.aiwanzhu.box.common.base.BaseFragment;
+import com.ixvozo.aiwanzhu.box.common.net.AllCallback;
+import com.ixvozo.aiwanzhu.box.common.net.HttpUtils;
+import com.ixvozo.aiwanzhu.box.views.common.GameIconView;
+import com.ixvozo.aiwanzhu.box.views.common.MXRecyclerView;
+import com.ixvozo.aiwanzhu.box.views.common.NorProgressButton;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 功能：排行榜
+ */
+
+
+public class RankingListFragment extends BaseFragment {
+
+    @BindView(R.id.rv_content)
+    MXRecyclerView rvContent;
+
+    private RankAdapter adapter;
+    /**
+     * listTop holds the first three ranked entries shown in the header. listElse holds the rest
+     * and backs the adapter.
+     */
+    private List<CollectionInfoBean> listTop = new ArrayList<>();
+    private List<CollectionInfoBean> listElse = new ArrayList<>();
+    private View headView;
+    private GameIconView imgTop1, imgTop2, imgTop3;
+    private TextView tvTopName1, tvTopName2, tvTopName3;
+    private NorProgressButton btnTop1, btnTop2, btnTop3;
+
+    private LinearLayout llTop1, llTop2, llTop3;
+
+    private String type;
+
+
+    @Override
+    protected void setContentView() {
+        setContentView(R.layout.frag_refresh_list);
+        // The header is inflated here so its views exist before initUI adds it and initEvent
+        // attaches listeners to it.
+        headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_tab_rank_head, null);
+        imgTop1 = headView.findViewById(R.id.img_game_rank_1);
+        imgTop2 = headView.findViewById(R.id.img_game_rank_2);
+        imgTop3 = headView.findViewById(R.id.img_game_rank_3);
+
+        tvTopName1 = headView.findViewById(R.id.tv_name_1);
+        btnTop1 = headView.findViewById(R.id.tv_btn_1);
+        tvTopName2 = headView.findViewById(R.id.tv_name_2);
+        btnTop2 = headView.findViewById(R.id.tv_btn_2);
+        tvTopName3 = headView.findViewById(R.id.tv_name_3);
+        btnTop3 = headView.findViewById(R.id.tv_btn_3);
+
+
+        llTop1 = headView.findViewById(R.id.ll_top1);
+        llTop2 = headView.findViewById(R.id.ll_top2);
+        llTop3 = headView.findViewById(R.id.ll_top3);
+    }
+
+    @Override
+    protected void initUI() {
+        adapter = new RankAdapter(getContext(), R.layout.item_rank_list, listElse);
+        rvContent.setAdapter(adapter);
+        rvContent.addHeaderView(headView);
+        // No refresh or paging. The whole ranking comes back in one response.
+        rvContent.setPullRefreshEnabled(false);
+        rvContent.setLoadingMoreEnabled(false);
+    }
+
+    @Override
+    protected void initData() {
+        // The "type" argument is sent to the server as rank_type.
+        type = getArguments().getString("type");
+    }
+
+
+    @Override
+    protected void initEvent() {
+        adapter.setOnItemClickListener(pos -> {
+            // Type 1 opens the native game page and type 2 opens the H5 page. Any other value does
+            // nothing.
+            int posDetail = listElse.get(pos).getType();
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", listElse.get(pos).getId());
+            if (posDetail == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle);
+            } else if (posDetail == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle);
+            }
+        });
+
+        llTop1.setOnClickListener(view -> {
+            // A slot with no entry yet, before loading or with a short ranking, ignores taps.
+            if (listTop.size() <= 0) {
+                return;
+            }
+            int posDetail1 = listTop.get(0).getType();
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("gameId", listTop.get(0).getId());
+            if (posDetail1 == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle1);
+            } else if (posDetail1 == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle1);
+            }
+        });
+
+        llTop2.setOnClickListener(view -> {
+            // The second slot needs at least two entries.
+            if (listTop.size() <= 1) {
+                return;
+            }
+            int posDetail2 = listTop.get(1).getType();
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("gameId", listTop.get(1).getId());
+            if (posDetail2 == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle2);
+            } else if (posDetail2 == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle2);
+            }
+        });
+
+        llTop3.setOnClickListener(view -> {
+            // The third slot needs at least three entries.
+            if (listTop.size() <= 2) {
+                return;
+            }
+            int posDetail3 = listTop.get(2).getType();
+            Bundle bundle3 = new Bundle();
+            bundle3.putString("gameId", listTop.get(2).getId());
+            if (posDetail3 == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle3);
+            } else if (posDetail3 == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle3);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The ranking reloads every time the fragment resumes.
+        getRankingListData();
+    }
+
+    /**
+     * 获取排行榜列表数据
+     */
+    private void getRankingListData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("rank_type", type);
+        HttpUtils.getInstance().post(map, "Game/getRankGamesList", new AllCallback<RankingListBean>(RankingListBean.class) {
+            @Override
+            public void onResponse(RankingListBean response) {
+                if (response != null) {
+                    if (200 == response.getCode()) {
+                        if (response.getData() != null) {
+                            // Both lists are cleared before refilling, so repeated resumes never
+                            // duplicate entries.
+                            listTop.clear();
+                            listElse.clear();
+                            // The response must hold at least three entries. For example, 10
+                            // entries give 3 header slots and 7 list rows.
+                            listTop.addAll(response.getData().subList(0, 3));
+                            listElse.addAll(response.getData().subList(3, response.getData().size()));
+                            setTopData(listTop);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+
+            }
+        });
+    }
+
+    /**
+     * 置顶前三数据显示
+     */
+    private void setTopData(List<CollectionInfoBean> list) {
+        // The fragment may be detached by the time the response arrives. In that case the header
+        // is left alone.
+        if (getActivity() == null) {
+            return;
+        }
+        imgTop1.load(list.get(0).getIcon());
+        // An empty name keeps the text already in the view.
+        if (!TextUtils.isEmpty(list.get(0).getName())) {
+            tvTopName1.setText(list.get(0).getName());
+        }
+        imgTop2.load(list.get(1).getIcon());
+        if (!TextUtils.isEmpty(list.get(1).getName())) {
+            tvTopName2.setText(list.get(1).getName());
+        }
+        imgTop3.load(list.get(2).getIcon());
+        if (!TextUtils.isEmpty(list.get(2).getName())) {
+            tvTopName3.setText(list.get(2).getName());
+        }
+        btnTop1.setGameInfo(list.get(0), "", "", "");
+        btnTop2.setGameInfo(list.get(1), "", "", "");
+        btnTop3.setGameInfo(list.get(2), "", "", "");
+    }
+
+    @Override
+    protected void startFunction() {
+
+    }
+
+}
