@@ -49,6 +49,15 @@ public class GameFragmentDataBean {
      */
     private int ad_douyin_adtype;
 
+    /**
+     * Which coupon popup to show, "0" to "5", as a string.
+     */
+    private String coupon_type;
+    private String coupon_normid;
+    private List<GameFragmentRebateBean> rebate_list;
+    private GameFragmentTagInfoBean app_hot;
+    private List<GameFragmentAdCouponBean> ad_coupon_list;
+
     public List<GameFragmentADBean> getAd_list() {
         return ad_list;
     }
@@ -167,5 +176,45 @@ public class GameFragmentDataBean {
 
     public void setAd_douyin_adtype(int ad_douyin_adtype) {
         this.ad_douyin_adtype = ad_douyin_adtype;
+    }
+
+    public String getCoupon_type() {
+        return coupon_type;
+    }
+
+    public void setCoupon_type(String coupon_type) {
+        this.coupon_type = coupon_type;
+    }
+
+    public String getCoupon_normid() {
+        return coupon_normid;
+    }
+
+    public void setCoupon_normid(String coupon_normid) {
+        this.coupon_normid = coupon_normid;
+    }
+
+    public List<GameFragmentRebateBean> getRebate_list() {
+        return rebate_list;
+    }
+
+    public void setRebate_list(List<GameFragmentRebateBean> rebate_list) {
+        this.rebate_list = rebate_list;
+    }
+
+    public GameFragmentTagInfoBean getApp_hot() {
+        return app_hot;
+    }
+
+    public void setApp_hot(GameFragmentTagInfoBean app_hot) {
+        this.app_hot = app_hot;
+    }
+
+    public List<GameFragmentAdCouponBean> getAd_coupon_list() {
+        return ad_coupon_list;
+    }
+
+    public void setAd_coupon_list(List<GameFragmentAdCouponBean> ad_coupon_list) {
+        this.ad_coupon_list = ad_coupon_list;
     }
 }

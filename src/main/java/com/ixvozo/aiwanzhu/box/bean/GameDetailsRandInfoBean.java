@@ -1,0 +1,23 @@
+package com.ixvozo.aiwanzhu.box.bean;
+
+public class GameDetailsRandInfoBean {
+
+    private String icon;
+    private String name;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvozo.aiwanzhu.box.bean;
+
+public class GameFragmentAdCouponBean {
+
+    private String appid;
+    private String app_name;
+    private String icon;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getApp_name() {
+        return app_name;
+    }
+
+    public void setApp_name(String app_name) {
+        this.app_name = app_name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}

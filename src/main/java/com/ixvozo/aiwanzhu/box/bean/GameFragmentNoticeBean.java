@@ -1,0 +1,23 @@
+package com.ixvozo.aiwanzhu.box.bean;
+
+public class GameFragmentNoticeBean {
+
+    private String id;
+    private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixvozo.aiwanzhu.box.bean;
+
+import java.util.List;
+
+public class LuckSkinRotateDataBean {
+
+    private String title;
+    private List<LuckRotateItemBean> item;
+    private List<String> log;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<LuckRotateItemBean> getItem() {
+        return item;
+    }
+
+    public void setItem(List<LuckRotateItemBean> item) {
+        this.item = item;
+    }
+
+    public List<String> getLog() {
+        return log;
+    }
+
+    public void setLog(List<String> log) {
+        this.log = log;
+    }
+}
