@@ -22,3 +22,5 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+# The app's own ids are constants, as ButterKnife's annotations and switch statements need; the values are the same.
+sed -i 's/public static int /public static final int /' $T/generated-sources/r/com/ixvozo/aiwanzhu/box/R.java

@@ -1,7 +1,17 @@
 package com.ixvozo.aiwanzhu.box.bean;
 
 /**
- * Payload of an endpoint nothing calls yet; its fields are unknown.
+ * Payload of Personal/destroyInfo (SettingActivity): the account-closing notice.
  */
 public class DestroyInfoDataBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -4,6 +4,8 @@ public class GameDetailsRandInfoBean {
 
     private String icon;
     private String name;
+    private String id;
+    private int type;
 
     public String getIcon() {
         return icon;
@@ -19,5 +21,21 @@ public class GameDetailsRandInfoBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -17,7 +17,7 @@ public class GameFragmentDataBean {
     //本周新秀
     private List<CollectionInfoBean> week_hot_list;
     //热游排行
-    private List<CollectionInfoBean> ad_hot_list;
+    private List<GameFragmentAdHotBean> ad_hot_list;
     //新游首发
     private List<CollectionInfoBean> app_new_list;
     //热门推荐
@@ -98,11 +98,11 @@ public class GameFragmentDataBean {
         this.week_hot_list = week_hot_list;
     }
 
-    public List<CollectionInfoBean> getAd_hot_list() {
+    public List<GameFragmentAdHotBean> getAd_hot_list() {
         return ad_hot_list;
     }
 
-    public void setAd_hot_list(List<CollectionInfoBean> ad_hot_list) {
+    public void setAd_hot_list(List<GameFragmentAdHotBean> ad_hot_list) {
         this.ad_hot_list = ad_hot_list;
     }
 

@@ -367,5 +367,17 @@ public class NorProgressButton extends ProgressButton implements ITaskRefresh {
 
     public void remindOpenService(RemindOpenServiceOnItemClickListener listener) {
         NorProgressButton.listener = listener;
+        // 开服提醒模式: a remind_id other than "" / "0" means the reminder is set, so the button
+        // cancels it (remind_id); otherwise it sets one (open_id).
+        boolean reminded = !TextUtils.isEmpty(remindId) && !"0".equals(remindId);
+        setState(reminded ? 1 : 0);
+        setCurrentText(reminded ? "取消提醒" : "提醒我");
+        setOnClickListener(v -> {
+            if (reminded) {
+                listener.cancelRemind(remindId);
+            } else {
+                listener.remind(openId);
+            }
+        });
     }
 }

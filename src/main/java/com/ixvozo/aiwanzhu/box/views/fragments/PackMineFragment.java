@@ -156,4 +156,12 @@ public class PackMineFragment extends BaseFragment implements XRecyclerView.Load
 
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result code 101 from the detail screen reloads from the first page.
+        if (101 == resultCode) {
+            onRefresh();
+        }
+    }
 }

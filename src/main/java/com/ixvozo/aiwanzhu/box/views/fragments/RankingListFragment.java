@@ -180,10 +180,12 @@ public class RankingListFragment extends BaseFragment {
                             // duplicate entries.
                             listTop.clear();
                             listElse.clear();
-                            // The response must hold at least three entries. For example, 10
-                            // entries give 3 header slots and 7 list rows.
-                            listTop.addAll(response.getData().subList(0, 3));
-                            listElse.addAll(response.getData().subList(3, response.getData().size()));
+                            // Up to three entries fill the header and the rest are rows. For
+                            // example, 10 entries give 3 header slots and 7 list rows; 2 entries
+                            // give 2 header slots and no rows.
+                            int top = Math.min(3, response.getData().size());
+                            listTop.addAll(response.getData().subList(0, top));
+                            listElse.addAll(response.getData().subList(top, response.getData().size()));
                             setTopData(listTop);
                             adapter.notifyDataSetChanged();
                         }
@@ -207,22 +209,32 @@ public class RankingListFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        imgTop1.load(list.get(0).getIcon());
-        // An empty name keeps the text already in the view.
-        if (!TextUtils.isEmpty(list.get(0).getName())) {
-            tvTopName1.setText(list.get(0).getName());
+        // A slot without a game is hidden.
+        llTop1.setVisibility(list.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        llTop2.setVisibility(list.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        llTop3.setVisibility(list.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+        if (list.size() > 0) {
+            imgTop1.load(list.get(0).getIcon());
+            // An empty name keeps the text already in the view.
+            if (!TextUtils.isEmpty(list.get(0).getName())) {
+                tvTopName1.setText(list.get(0).getName());
+            }
+            btnTop1.setGameInfo(list.get(0), "", "", "");
         }
-        imgTop2.load(list.get(1).getIcon());
-        if (!TextUtils.isEmpty(list.get(1).getName())) {
-            tvTopName2.setText(list.get(1).getName());
+        if (list.size() > 1) {
+            imgTop2.load(list.get(1).getIcon());
+            if (!TextUtils.isEmpty(list.get(1).getName())) {
+                tvTopName2.setText(list.get(1).getName());
+            }
+            btnTop2.setGameInfo(list.get(1), "", "", "");
         }
-        imgTop3.load(list.get(2).getIcon());
-        if (!TextUtils.isEmpty(list.get(2).getName())) {
-            tvTopName3.setText(list.get(2).getName());
+        if (list.size() > 2) {
+            imgTop3.load(list.get(2).getIcon());
+            if (!TextUtils.isEmpty(list.get(2).getName())) {
+                tvTopName3.setText(list.get(2).getName());
+            }
+            btnTop3.setGameInfo(list.get(2), "", "", "");
         }
-        btnTop1.setGameInfo(list.get(0), "", "", "");
-        btnTop2.setGameInfo(list.get(1), "", "", "");
-        btnTop3.setGameInfo(list.get(2), "", "", "");
     }
 
     @Override

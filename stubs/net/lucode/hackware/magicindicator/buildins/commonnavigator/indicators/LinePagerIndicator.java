@@ -1,0 +1,193 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves: only the members this app calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A rounded line along the bottom that slides between titles. MODE_MATCH_EDGE spans the whole
+ * title, MODE_WRAP_CONTENT its text, MODE_EXACTLY a fixed lineWidth centred under it.
+ */
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_MATCH_EDGE = 0;
+    public static final int MODE_WRAP_CONTENT = 1;
+    public static final int MODE_EXACTLY = 2;
+
+    private int mMode;
+    private Interpolator mStartInterpolator = new LinearInterpolator();
+    private Interpolator mEndInterpolator = new LinearInterpolator();
+    private float mYOffset;
+    private float mLineHeight;
+    private float mXOffset;
+    private float mLineWidth;
+    private float mRoundRadius;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private List<PositionData> mPositionDataList;
+    private List<Integer> mColors;
+    private final RectF mLineRect = new RectF();
+    private int mCurrentPosition;
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        mPaint.setStyle(Paint.Style.FILL);
+        mLineHeight = UIUtil.dip2px(context, 3);
+        mLineWidth = UIUtil.dip2px(context, 10);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (mPositionDataList == null || mPositionDataList.isEmpty()) return;
+        mCurrentPosition = position;
+        if (mColors != null && !mColors.isEmpty()) {
+            int current = mColors.get(Math.abs(position) % mColors.size());
+            int next = mColors.get(Math.abs(position + 1) % mColors.size());
+            mPaint.setColor(ArgbEvaluatorHolder.eval(positionOffset, current, next));
+        }
+        PositionData cur = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position);
+        PositionData nxt = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
+        float curLeft, curRight, nxtLeft, nxtRight;
+        if (mMode == MODE_MATCH_EDGE) {
+            curLeft = cur.mLeft + mXOffset;
+            curRight = cur.mRight - mXOffset;
+            nxtLeft = nxt.mLeft + mXOffset;
+            nxtRight = nxt.mRight - mXOffset;
+        } else if (mMode == MODE_WRAP_CONTENT) {
+            curLeft = cur.mContentLeft + mXOffset;
+            curRight = cur.mContentRight - mXOffset;
+            nxtLeft = nxt.mContentLeft + mXOffset;
+            nxtRight = nxt.mContentRight - mXOffset;
+        } else {
+            curLeft = cur.mLeft + (cur.width() - mLineWidth) / 2;
+            curRight = cur.mLeft + (cur.width() + mLineWidth) / 2;
+            nxtLeft = nxt.mLeft + (nxt.width() - mLineWidth) / 2;
+            nxtRight = nxt.mLeft + (nxt.width() + mLineWidth) / 2;
+        }
+        mLineRect.left = curLeft + (nxtLeft - curLeft) * mStartInterpolator.getInterpolation(positionOffset);
+        mLineRect.right = curRight + (nxtRight - curRight) * mEndInterpolator.getInterpolation(positionOffset);
+        mLineRect.top = getHeight() - mLineHeight - mYOffset;
+        mLineRect.bottom = getHeight() - mYOffset;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPositionDataProvide(List<PositionData> dataList) {
+        mPositionDataList = dataList;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        onPageScrolled(mCurrentPosition, 0f, 0);
+    }
+
+    public float getYOffset() {
+        return mYOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
+    }
+
+    public float getXOffset() {
+        return mXOffset;
+    }
+
+    public void setXOffset(float xOffset) {
+        mXOffset = xOffset;
+    }
+
+    public float getLineHeight() {
+        return mLineHeight;
+    }
+
+    public void setLineHeight(float lineHeight) {
+        mLineHeight = lineHeight;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float lineWidth) {
+        mLineWidth = lineWidth;
+    }
+
+    public float getRoundRadius() {
+        return mRoundRadius;
+    }
+
+    public void setRoundRadius(float roundRadius) {
+        mRoundRadius = roundRadius;
+    }
+
+    public int getMode() {
+        return mMode;
+    }
+
+    public void setMode(int mode) {
+        if (mode != MODE_EXACTLY && mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) {
+            throw new IllegalArgumentException("mode " + mode + " not supported.");
+        }
+        mMode = mode;
+    }
+
+    public Paint getPaint() {
+        return mPaint;
+    }
+
+    public List<Integer> getColors() {
+        return mColors;
+    }
+
+    public void setColors(Integer... colors) {
+        mColors = Arrays.asList(colors);
+        if (!mColors.isEmpty()) mPaint.setColor(mColors.get(0));
+    }
+
+    public RectF getLineRect() {
+        return mLineRect;
+    }
+
+    public Interpolator getStartInterpolator() {
+        return mStartInterpolator;
+    }
+
+    public void setStartInterpolator(Interpolator startInterpolator) {
+        mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
+    }
+
+    public Interpolator getEndInterpolator() {
+        return mEndInterpolator;
+    }
+
+    public void setEndInterpolator(Interpolator endInterpolator) {
+        mEndInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
+    }
+}
