@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity {
                         ToastMessage(response.getMessage());
                     }
                 } else {
-                    ToastMessage("获取用户协议失败，请稍后重试");
+                    ToastMessage("获取隐私政策失败，请稍后重试");
                 }
             }
 

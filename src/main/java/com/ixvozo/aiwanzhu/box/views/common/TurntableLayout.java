@@ -188,6 +188,8 @@ public class TurntableLayout extends RelativeLayout {
     public void setDatas(List<LuckRotateItemBean> data) {
         this.datas.clear();
         this.datas.addAll(data);
+        // The data can arrive before the first layout pass has picked the wheel out.
+        if (rvItems == null) rvItems = findViewWithTag("rv_items");
         rvItems.setDatas(data);
     }
 }

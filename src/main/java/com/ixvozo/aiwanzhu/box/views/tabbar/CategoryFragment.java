@@ -214,6 +214,7 @@ public class CategoryFragment extends BaseFragment implements XRecyclerView.Load
             // Assumes a non-empty list; getGameCategoryData only calls this when size is above 0.
             cateList.get(0).setSelected(true);
             catePosition = 0;
+            cateTag = cateList.get(0).getId();
         }
         cateAdapter.notifyDataSetChanged();
         onRefresh();

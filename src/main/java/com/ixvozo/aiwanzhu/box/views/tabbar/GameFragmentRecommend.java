@@ -20,16 +20,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.stx.xhb.androidx.XBanner;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.ixvozo.aiwanzhu.box.R;
-import com.ixvozo.aiwanzhu.box.activities.download.MyDownloadActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.GameCategoryActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.GameDetailsActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.H5GamesActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.ReductionRegionActivity;
-import com.ixvozo.aiwanzhu.box.activities.game.SearchActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.ServerOpenListActivity;
 import com.ixvozo.aiwanzhu.box.activities.game.ZKRegionActivity;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.CollectionListActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.CouponLogActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.TaskListActivity;
 import com.ixvozo.aiwanzhu.box.bean.BaseBean;
@@ -62,7 +59,6 @@ import com.ixvozo.aiwanzhu.box.common.utils.SharedPreferencesUtil;
 import com.ixvozo.aiwanzhu.box.common.utils.ToolsUtil;
 import com.ixvozo.aiwanzhu.box.dialogs.CouponPopupDialog;
 import com.ixvozo.aiwanzhu.box.dialogs.HomeNoticeDialog;
-import com.ixvozo.aiwanzhu.box.views.common.GameTopView;
 import com.ixvozo.aiwanzhu.box.views.common.MXRecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -77,13 +73,11 @@ import okhttp3.Call;
 /**
  * 游戏主页
  */
-public class GameFragment extends BaseFragment implements XRecyclerView.LoadingListener {
+public class GameFragmentRecommend extends BaseFragment implements IGameFragment, XRecyclerView.LoadingListener {
 
     private View headView;
     //轮播
     private XBanner bannerTop;
-    @BindView(R.id.gv_top)
-    GameTopView gvTop;
     @BindView(R.id.img_tip)
     ImageView imgTip;
     @BindView(R.id.img_tip_close)
@@ -150,10 +144,14 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
     private AlertDialog couponDialog;
     private boolean couponClose = false;
 
+    private OnSwitchTopStyleListener switchTopStyleListener;
+    private OnSwitchRecommendListener switchRecommendListener;
+    private OnSwitchBottomCateListener switchBottomCateListener;
+
 
     @Override
     protected void setContentView() {
-        setContentView(R.layout.frag_tabbar_game);
+        setContentView(R.layout.frag_tabbar_game_recommend);
 
         //添加头部
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_game, null);
@@ -237,37 +235,20 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     @Override
     protected void initData() {
+        // FlashActivity preloads the index data; it is shown at once and then refreshed.
+        if (MApplication.getInstance().getGameTabRecommendData() != null) {
+            setData(MApplication.getInstance().getGameTabRecommendData());
+        }
         // The first load runs the same path as pull-to-refresh.
         onRefresh();
     }
 
     @Override
     protected void initEvent() {
-        gvTop.setOnItemClickListener(index -> {
-            switch (index) {
-                case 1:
-                    //收藏
-                    if (!MApplication.getInstance().getUserIsLogin()) {
-                        Intent intent = new Intent(GameFragment.this.getActivity(), LoginActivity.class);
-                        startActivity(intent);
-                        return;
-                    }
-                    myStartActivity(CollectionListActivity.class);
-                    break;
-                case 2:
-                    //搜索
-                    myStartActivity(SearchActivity.class);
-                    break;
-                case 3:
-                    //下载
-                    myStartActivity(MyDownloadActivity.class);
-                    break;
-            }
-        });
         imgTip.setOnClickListener(v -> {
             //新手必领红包or每日领取弹窗
             if (!MApplication.getInstance().getUserIsLogin()) {
-                Intent intent = new Intent(GameFragment.this.getActivity(), LoginActivity.class);
+                Intent intent = new Intent(GameFragmentRecommend.this.getActivity(), LoginActivity.class);
                 startActivity(intent);
                 return;
             }
@@ -286,16 +267,7 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                float toolsBarHeight = getResources().getDimension(R.dimen.status_bar_height);
-                // getDimension returns pixels, the same unit as getTop. The header must scroll
-                // more than 5px past the status bar height before the top bar changes style.
-                if (headView.getTop() < -5f - toolsBarHeight) {
-                    //列表向上滚
-                    gvTop.switchStyle(true);
-                } else {
-                    //列表回滚到顶部
-                    gvTop.switchStyle(false);
-                }
+                switchTopStyle();
             }
         });
         //轮播点击监听
@@ -327,10 +299,9 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
                     myStartActivity(ServerOpenListActivity.class);
                 } else if (id.equals("4")) {
                     myStartActivity(ZKRegionActivity.class);
-                } else {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("sort", "hot");
-                    myStartActivity(GameCategoryActivity.class, bundle2);
+                } else if (switchBottomCateListener != null) {
+                    //底部分类标签
+                    switchBottomCateListener.onSwitchBottomCategory("hot", id);
                 }
             }
         });
@@ -342,9 +313,10 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
         });
         //新游首发更多点击监听
         llPublishMore.setOnClickListener(v -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("sort", "new");
-            myStartActivity(GameCategoryActivity.class, bundle2);
+            //顶部"新游"页
+            if (switchRecommendListener != null) {
+                switchRecommendListener.onSwitchRecommend(0);
+            }
         });
         //新游首发点击监听
         publishAdapter.setOnItemClickListener(index -> {
@@ -362,9 +334,10 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
         });
         //热门榜单更多点击监听
         llNewMore.setOnClickListener(v -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("sort", "hot");
-            myStartActivity(GameCategoryActivity.class, bundle2);
+            //顶部"排行榜"页
+            if (switchRecommendListener != null) {
+                switchRecommendListener.onSwitchRecommend(2);
+            }
         });
         newTop3Adapter.setOnItemClickListener(index -> {
             Bundle bundle2 = new Bundle();
@@ -400,17 +373,45 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
         });
         //所有标签点击监听
         tagsAllAdapter.setOnItemClickListener(index -> {
-            //标签列表
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("sort", "hot");
-            bundle2.putString("tag", tagsAllList.get(index).getId());
-            myStartActivity(GameCategoryActivity.class, bundle2);
+            //底部分类标签
+            if (switchBottomCateListener != null) {
+                switchBottomCateListener.onSwitchBottomCategory("hot", tagsAllList.get(index).getId());
+            }
         });
 
     }
 
     @Override
     protected void startFunction() {
+    }
+
+    @Override
+    public void switchTopStyle() {
+        // GameFragmentMain selects this page before the pager has created it; the header is
+        // there only once the view is.
+        if (switchTopStyleListener != null && headView != null) {
+            float toolsBarHeight = getResources().getDimension(R.dimen.status_bar_height);
+            // getDimension returns pixels, the same unit as getTop. The header must scroll
+            // more than 5px past the status bar height before the top bar changes style.
+            if (headView.getTop() < -5f - toolsBarHeight) {
+                switchTopStyleListener.onSwitchTopStyle(2, 1);
+            } else {
+                switchTopStyleListener.onSwitchTopStyle(0, 1);
+            }
+        }
+    }
+
+    @Override
+    public void setSwitchTopStyleListener(OnSwitchTopStyleListener switchTopStyleListener) {
+        this.switchTopStyleListener = switchTopStyleListener;
+    }
+
+    public void setSwitchRecommendListener(OnSwitchRecommendListener switchRecommendListener) {
+        this.switchRecommendListener = switchRecommendListener;
+    }
+
+    public void setSwitchBottomCategoryListener(OnSwitchBottomCateListener switchBottomCateListener) {
+        this.switchBottomCateListener = switchBottomCateListener;
     }
 
     @Override
@@ -450,7 +451,7 @@ public class GameFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void onReceiveClickListener() {
                 if (!MApplication.getInstance().getUserIsLogin()) {
-                    Intent intent = new Intent(GameFragment.this.getActivity(), LoginActivity.class);
+                    Intent intent = new Intent(GameFragmentRecommend.this.getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
                     //领取

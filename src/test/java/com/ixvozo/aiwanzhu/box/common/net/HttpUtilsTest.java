@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ixvozo.aiwanzhu.box.AppTestSupport;
 import com.ixvozo.aiwanzhu.box.bean.BaseBean;
 import com.ixvozo.aiwanzhu.box.bean.CheckPayOrderBean;
 import com.ixvozo.aiwanzhu.box.bean.LoginDataBean;
@@ -60,8 +61,7 @@ public class HttpUtilsTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
-        server.clearRequests();
+        server = AppTestSupport.server();
     }
 
     @After

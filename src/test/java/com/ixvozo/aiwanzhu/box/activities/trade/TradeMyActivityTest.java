@@ -1,0 +1,55 @@
+package com.ixvozo.aiwanzhu.box.activities.trade;
+
+import static com.ixvozo.aiwanzhu.box.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvozo.aiwanzhu.box.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** 我的交易: my purchases open their order details; my listings open the edit form. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeMyActivityTest {
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    @Test
+    public void buysOpenTheOrderAndSellsOpenTheEditForm() throws Exception {
+        StandInServer server = server();
+        signIn("100", "1");
+        TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitForText(root, "将于12分钟后关闭");
+        assertEquals("0", server.requests("Smurf/mySmurfBuyList").get(0).params.get("type"));
+        clickText(root, "将于12分钟后关闭");
+        Intent order = nextStarted();
+        assertEquals(TradeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("305", order.getStringExtra("trade_id"));
+
+        TradeOrderActivity details = Robolectric.buildActivity(TradeOrderActivity.class, order).setup().get();
+        waitForText(details.getWindow().getDecorView(), "订单号：SO20261217000");
+        assertEquals("305", server.requests("Smurf/smurfTradeDetail").get(0).params.get("id"));
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_sell_btn).performClick();
+        waitForText(root, "审核中");
+        clickText(root, "编辑");
+        Intent edit = nextStarted();
+        assertEquals(TradeEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("301", edit.getStringExtra("trade_id"));
+    }
+}
