@@ -482,6 +482,7 @@ public class GameDetailsActivity extends BaseActivity {
                 MPagerTitleView titleView = new MPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.text_gray_c1));
                 titleView.setSelectedColor(getResources().getColor(R.color.text_red));
+                titleView.setSelectedSize(16);
                 titleView.setText(titleList.get(index));
                 titleView.setOnClickListener(v -> vpIntro.setCurrentItem(index));
                 return titleView;

@@ -52,11 +52,11 @@ public class MPagerTitleView extends SimplePagerTitleView {
     @Override
     public void setSelectedColor(int color) {
         super.setSelectedColor(color);
-        // Applies mSize, so setSelectedSize must be called before this. Otherwise the size is 0.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP,mSize);
     }
 
     public void setSelectedSize(int size){
         mSize = size;
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP,mSize);
     }
 }

@@ -55,6 +55,7 @@ public class TurntableLayout extends RelativeLayout {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         delayTime = 500;
         isYellow = false;
+        setWillNotDraw(false);
         startLuckLight();
     }
 

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.ValuableSmurfActivity;
 import com.ixvozo.aiwanzhu.box.activities.trade.RecoverySmurfActivity;
 import com.ixvozo.aiwanzhu.box.activities.trade.TradeMyActivity;
 import com.ixvozo.aiwanzhu.box.common.base.BaseFragment;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * 交易标签：交易市场（TradeListFragment）和我要卖号（TradeAddFragment）两个子页，另有小号回收、
- * 超值捡漏、我的交易的入口。
+ * 我的交易的入口。
  */
 public class RecoveryFragment extends BaseFragment {
 
@@ -32,8 +31,6 @@ public class RecoveryFragment extends BaseFragment {
     TextView tvSellBtn;
     @BindView(R.id.tv_recovery_btn)
     TextView tvRecoveryBtn;
-    @BindView(R.id.tv_valuable_btn)
-    TextView tvValuableBtn;
     @BindView(R.id.tv_my_trade_btn)
     TextView tvMyTradeBtn;
 
@@ -69,7 +66,6 @@ public class RecoveryFragment extends BaseFragment {
         tvMarketBtn.setOnClickListener(v -> showPage(0));
         tvSellBtn.setOnClickListener(v -> showPage(1));
         tvRecoveryBtn.setOnClickListener(v -> myStartActivity(RecoverySmurfActivity.class));
-        tvValuableBtn.setOnClickListener(v -> myStartActivity(ValuableSmurfActivity.class));
         tvMyTradeBtn.setOnClickListener(v -> {
             if (MApplication.getInstance().getUserIsLogin()) {
                 myStartActivity(TradeMyActivity.class);

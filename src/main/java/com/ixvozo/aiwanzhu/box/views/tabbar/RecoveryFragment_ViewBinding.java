@@ -17,7 +17,6 @@ public class RecoveryFragment_ViewBinding implements Unbinder {
     target.tvMarketBtn = Utils.findRequiredViewAsType(source, R.id.tv_market_btn, "field 'tvMarketBtn'", TextView.class);
     target.tvSellBtn = Utils.findRequiredViewAsType(source, R.id.tv_sell_btn, "field 'tvSellBtn'", TextView.class);
     target.tvRecoveryBtn = Utils.findRequiredViewAsType(source, R.id.tv_recovery_btn, "field 'tvRecoveryBtn'", TextView.class);
-    target.tvValuableBtn = Utils.findRequiredViewAsType(source, R.id.tv_valuable_btn, "field 'tvValuableBtn'", TextView.class);
     target.tvMyTradeBtn = Utils.findRequiredViewAsType(source, R.id.tv_my_trade_btn, "field 'tvMyTradeBtn'", TextView.class);
   }
 
@@ -30,7 +29,6 @@ public class RecoveryFragment_ViewBinding implements Unbinder {
     target.tvMarketBtn = null;
     target.tvSellBtn = null;
     target.tvRecoveryBtn = null;
-    target.tvValuableBtn = null;
     target.tvMyTradeBtn = null;
   }
 }

@@ -12,12 +12,8 @@ import butterknife.BindView;
 
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.CouponDrawActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.CouponLogActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.ExchangeCoinActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.InviteActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.LuckDrawRotateActivity;
-import com.ixvozo.aiwanzhu.box.activities.mine.LuckSkinRotateActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.MoneySavingActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.SignInActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.TaskListActivity;
@@ -120,16 +116,6 @@ public class WelfareFragment extends BaseFragment {
                 myStartActivity(RecoverySmurfActivity.class);
             } else if (title.equals("省钱卡")) {
                 myStartActivity(MoneySavingActivity.class);
-            } else if (title.equals("限时抢红包")) {
-                myStartActivity(CouponDrawActivity.class);
-            } else if (title.equals("我的红包")) {
-                myStartActivity(CouponLogActivity.class);
-            } else if (title.equals("邀请好友")) {
-                myStartActivity(InviteActivity.class);
-            } else if (title.equals("金币抽奖")) {
-                myStartActivity(LuckDrawRotateActivity.class);
-            } else if (title.equals("皮肤抽奖")) {
-                myStartActivity(LuckSkinRotateActivity.class);
             }
         });
     }

@@ -46,8 +46,6 @@ public class WelfareFragmentTest {
         clickText(root, "日常任务");
         Intent task = nextStarted();
         assertEquals("2", task.getStringExtra("taskType"));
-        clickText(root, "金币抽奖");
-        assertEquals("com.ixvozo.aiwanzhu.box.activities.mine.LuckDrawRotateActivity", nextStartedClass());
         clickText(root, "小号回收");
         assertEquals("com.ixvozo.aiwanzhu.box.activities.trade.RecoverySmurfActivity", nextStartedClass());
 
