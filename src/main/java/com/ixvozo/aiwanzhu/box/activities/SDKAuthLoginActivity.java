@@ -1,7 +1,6 @@
 package com.ixvozo.aiwanzhu.box.activities;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvozo.aiwanzhu.box.R;
-import com.ixvozo.aiwanzhu.box.activities.login.WebDataActivity;
 import com.ixvozo.aiwanzhu.box.bean.BaseBean;
-import com.ixvozo.aiwanzhu.box.bean.BaseDataBean;
 import com.ixvozo.aiwanzhu.box.bean.GameNameIconBean;
 import com.ixvozo.aiwanzhu.box.bean.LoginBean;
 import com.ixvozo.aiwanzhu.box.bean.LoginDataBean;
@@ -265,31 +262,4 @@ public class SDKAuthLoginActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 获取用户协议/隐私政策
-     */
-    private void getWebData(String url, String title) {
-        HttpUtils.getInstance().postLogin(null, url, new AllCallback<BaseDataBean>(BaseDataBean.class) {
-            @Override
-            public void onResponse(BaseDataBean response) {
-                if (response != null) {
-                    if (200 == response.getCode()) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("content", response.getData());
-                        bundle.putString("fromPage", title);
-                        myStartActivity(WebDataActivity.class, bundle);
-                    } else {
-                        ToastMessage(response.getMessage());
-                    }
-                } else {
-                    ToastMessage("获取" + title + "失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-        });
-    }
 }

@@ -9,21 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.IBinder;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.activities.mine.SettingActivity;
 import com.ixvozo.aiwanzhu.box.common.base.MApplication;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.vector.update_app.UpdateAppBean;
 
 import org.junit.After;
@@ -37,11 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -50,27 +41,10 @@ public class AppUpdateDialogTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Robolectric binds services to nothing; hand FileDownloader's bind the binder of its real
-     * download service, as the system would (here in the same process).
-     */
-    private void bindDownloadService() {
-        ComponentName cn = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
-                .onBind(new Intent().setComponent(cn));
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, binder);
-        // The service normally runs in its own process; here it shares the app's JVM-wide snapshot
-        // flow, and its creation took the flow over. Give it back to the app side, as in the
-        // app's own process.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
-
     /** FileProvider keeps the first test's (temp) directories in a static cache: drop them. */
     @Before
-    public void forgetOldProviderPaths() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetOldProviderPaths() {
+        forgetFileProviderPaths();
     }
 
     @After

@@ -1,11 +1,9 @@
 package com.ixvozo.aiwanzhu.box.activities.login;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.ixvozo.aiwanzhu.box.R;
-import com.ixvozo.aiwanzhu.box.bean.BaseDataBean;
 import com.ixvozo.aiwanzhu.box.bean.LoginBean;
 import com.ixvozo.aiwanzhu.box.common.base.BaseActivity;
 import com.ixvozo.aiwanzhu.box.common.base.MApplication;
@@ -133,34 +131,6 @@ public class LoginActivity extends BaseActivity {
                     ToastMessage(response.getMessage());
                 } else {
                     ToastMessage("登录失败，请稍后重试！");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-        });
-    }
-
-    /**
-     * 获取用户协议/隐私政策
-     */
-    private void getWebData(String url, String title) {
-        HttpUtils.getInstance().postLogin(null, url, new AllCallback<BaseDataBean>(BaseDataBean.class) {
-            @Override
-            public void onResponse(BaseDataBean response) {
-                if (response != null) {
-                    if (200 == response.getCode()) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("content", response.getData());
-                        bundle.putString("fromPage", title);
-                        myStartActivity(WebDataActivity.class, bundle);
-                    } else {
-                        ToastMessage(response.getMessage());
-                    }
-                } else {
-                    ToastMessage("获取" + title + "失败，请稍后重试");
                 }
             }
 

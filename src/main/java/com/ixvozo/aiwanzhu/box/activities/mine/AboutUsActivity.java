@@ -1,14 +1,11 @@
 package com.ixvozo.aiwanzhu.box.activities.mine;
 
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixvozo.aiwanzhu.box.R;
-import com.ixvozo.aiwanzhu.box.activities.login.WebDataActivity;
 import com.ixvozo.aiwanzhu.box.bean.AboutUsBean;
 import com.ixvozo.aiwanzhu.box.bean.AboutUsDataBean;
-import com.ixvozo.aiwanzhu.box.bean.BaseDataBean;
 import com.ixvozo.aiwanzhu.box.common.base.BaseActivity;
 import com.ixvozo.aiwanzhu.box.common.net.AllCallback;
 import com.ixvozo.aiwanzhu.box.common.net.HttpUtils;
@@ -90,31 +87,4 @@ public class AboutUsActivity extends BaseActivity {
 
     }
 
-    /**
-     * 获取用户协议/隐私政策
-     */
-    private void getWebData(String url, String title) {
-        HttpUtils.getInstance().postLogin(null, url, new AllCallback<BaseDataBean>(BaseDataBean.class) {
-            @Override
-            public void onResponse(BaseDataBean response) {
-                if (response != null) {
-                    if (200 == response.getCode()) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("content", response.getData());
-                        bundle.putString("fromPage", title);
-                        myStartActivity(WebDataActivity.class, bundle);
-                    } else {
-                        ToastMessage(response.getMessage());
-                    }
-                } else {
-                    ToastMessage("获取" + title + "失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-        });
-    }
 }

@@ -50,9 +50,10 @@ public class CouponDrawItemAdapter extends RecyclerView.Adapter<CouponDrawItemAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.setData(dataList.get(position));
-        // Each bind inserts the holder at position and shifts later entries. onCountDown reaches a
-        // holder once for every entry it has in this list.
-        holderList.add(position, holder);
+        // A rebound holder is kept once, so onCountDown reaches it once a tick.
+        if (!holderList.contains(holder)) {
+            holderList.add(holder);
+        }
     }
 
     @Override

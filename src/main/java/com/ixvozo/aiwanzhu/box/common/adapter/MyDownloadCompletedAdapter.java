@@ -46,6 +46,12 @@ public class MyDownloadCompletedAdapter extends BaseAdapter<MyTask, BaseViewHold
             // The task keeps its game as a JSON string. A null string is replaced by an empty one
             // before parsing.
             CollectionInfoBean infoBean= new Gson().fromJson(items.getGameInfo()==null?"":items.getGameInfo(),CollectionInfoBean.class);
+            if (infoBean == null) { // saved without its game's info (fromJson gives null for ""): show the task's own
+                infoBean = new CollectionInfoBean();
+                infoBean.setId(String.valueOf(items.getGameId()));
+                infoBean.setType(1);
+                infoBean.setName(items.getName());
+            }
             tv_download.setGameInfo(infoBean, "","","");
             if(!TextUtils.isEmpty(infoBean.getIcon())){
                 img_app_icon.load(infoBean.getIcon());

@@ -46,6 +46,12 @@ public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
             // The game info is stored on the task as JSON. A null value is swapped for an empty
             // string before Gson parses it.
             CollectionInfoBean infoBean = new Gson().fromJson(items.getGameInfo() == null ? "" : items.getGameInfo(), CollectionInfoBean.class);
+            if (infoBean == null) { // saved without its game's info (fromJson gives null for ""): show the task's own
+                infoBean = new CollectionInfoBean();
+                infoBean.setId(String.valueOf(items.getGameId()));
+                infoBean.setType(1);
+                infoBean.setName(items.getName());
+            }
             tv_download.setGameInfo(infoBean, "", "", "");
             if (!TextUtils.isEmpty(infoBean.getIcon())) {
                 img_app_icon.load(infoBean.getIcon());

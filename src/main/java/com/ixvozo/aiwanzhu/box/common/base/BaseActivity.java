@@ -24,12 +24,18 @@ import com.bytedance.applog.AppLog;
 import com.umeng.analytics.MobclickAgent;
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
+import com.ixvozo.aiwanzhu.box.activities.login.WebDataActivity;
+import com.ixvozo.aiwanzhu.box.bean.BaseDataBean;
+import com.ixvozo.aiwanzhu.box.common.net.AllCallback;
+import com.ixvozo.aiwanzhu.box.common.net.HttpUtils;
 import com.ixvozo.aiwanzhu.box.common.AppManager;
 import com.ixvozo.aiwanzhu.box.common.utils.SharedPreferencesUtil;
 import com.ixvozo.aiwanzhu.box.common.utils.ShowToast;
 import com.ixvozo.aiwanzhu.box.common.utils.StatusBarUtil;
 
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * Activity 基类
@@ -362,5 +368,33 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected FragmentActivity getActivity() {
         return this;
+    }
+
+    /**
+     * 获取用户协议/隐私政策
+     */
+    protected void getWebData(String url, String title) {
+        HttpUtils.getInstance().postLogin(null, url, new AllCallback<BaseDataBean>(BaseDataBean.class) {
+            @Override
+            public void onResponse(BaseDataBean response) {
+                if (response != null) {
+                    if (200 == response.getCode()) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("content", response.getData());
+                        bundle.putString("fromPage", title);
+                        myStartActivity(WebDataActivity.class, bundle);
+                    } else {
+                        ToastMessage(response.getMessage());
+                    }
+                } else {
+                    ToastMessage("获取" + title + "失败，请稍后重试");
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+
+            }
+        });
     }
 }

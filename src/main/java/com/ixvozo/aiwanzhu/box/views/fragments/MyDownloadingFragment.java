@@ -63,7 +63,7 @@ public class MyDownloadingFragment extends BaseFragment {
 			String gameInfo = list.get(position).getGameInfo() == null ? "" : list.get(position).getGameInfo();
 			GameDataBean gameDataBean = new Gson().fromJson(gameInfo, GameDataBean.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("gameId", gameDataBean.getId());
+			bundle.putString("gameId", gameDataBean == null ? String.valueOf(list.get(position).getGameId()) : gameDataBean.getId());
 			myStartActivity(GameDetailsActivity.class, bundle);
 		});
 		adapter.setOnItemLongClickListener(position -> DialogUtils.showDialog("删除任务", "", getActivity(),
