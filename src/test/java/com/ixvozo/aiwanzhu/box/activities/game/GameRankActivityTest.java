@@ -42,7 +42,8 @@ public class GameRankActivityTest {
         waitForRequests("Game/getRankGamesList", 1);
         List<Fragment> frags = field(a, "frags");
         assertEquals(2, frags.size());
-        assertEquals("1", server.requests("Game/getRankGamesList").get(0).params.get("rank_type"));
+        // Both tabs load at once, so their requests may arrive in either order.
+        assertTrue(server.requests("Game/getRankGamesList").stream().anyMatch(r -> "1".equals(r.params.get("rank_type"))));
         Fragment hot = frags.get(0);
         assertEquals(3, listSize(hot, "listTop"));
         assertEquals(5, listSize(hot, "listElse"));

@@ -2,6 +2,7 @@ package com.ixvozo.aiwanzhu.box.activities.trade;
 
 import static com.ixvozo.aiwanzhu.box.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -34,7 +35,8 @@ public class TradeMyActivityTest {
         TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitForText(root, "将于12分钟后关闭");
-        assertEquals("0", server.requests("Smurf/mySmurfBuyList").get(0).params.get("type"));
+        // The bought tabs load at once, so their requests may arrive in either order.
+        assertTrue(server.requests("Smurf/mySmurfBuyList").stream().anyMatch(r -> "0".equals(r.params.get("type"))));
         clickText(root, "将于12分钟后关闭");
         Intent order = nextStarted();
         assertEquals(TradeOrderActivity.class.getName(), order.getComponent().getClassName());
