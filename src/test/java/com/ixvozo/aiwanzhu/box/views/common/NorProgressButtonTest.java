@@ -189,6 +189,9 @@ public class NorProgressButtonTest {
         idleFor(1000);
         assertEquals("继续", text(button));
         files.release.countDown();
+        // Continue only once the paused transfer's connection has ended, as a person's later tap would.
+        files.held.await(10, TimeUnit.SECONDS);
+        settle();
 
         button.performClick();
         assertEquals("等待", text(button));
@@ -254,6 +257,8 @@ public class NorProgressButtonTest {
         final HttpServer server;
         final byte[] body = new byte[2000];
         final CountDownLatch release = new CountDownLatch(1);
+        /** Counts down once the held-back first transfer has ended. */
+        final CountDownLatch held = new CountDownLatch(1);
         final List<String> requests = new CopyOnWriteArrayList<>();
         volatile boolean available = true;
 
@@ -287,10 +292,16 @@ public class NorProgressButtonTest {
                 ex.sendResponseHeaders(range != null ? 206 : 200, to + 1 - from);
                 OutputStream out = ex.getResponseBody();
                 if (hold && from == 0 && to == body.length - 1 && release.getCount() > 0) {
-                    out.write(body, 0, 1000);
-                    out.flush();
-                    release.await(30, TimeUnit.SECONDS);
-                    from = 1000;
+                    try {
+                        out.write(body, 0, 1000);
+                        out.flush();
+                        release.await(30, TimeUnit.SECONDS);
+                        out.write(body, 1000, body.length - 1000);
+                    } finally {
+                        ex.close();
+                        held.countDown();
+                    }
+                    return;
                 }
                 out.write(body, from, to + 1 - from);
             } catch (Exception e) {
