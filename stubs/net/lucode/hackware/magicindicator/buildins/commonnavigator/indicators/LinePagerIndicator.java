@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
@@ -28,11 +26,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
 
     private int mMode;
-    private Interpolator mStartInterpolator = new LinearInterpolator();
-    private Interpolator mEndInterpolator = new LinearInterpolator();
-    private float mYOffset;
     private float mLineHeight;
-    private float mXOffset;
     private float mLineWidth;
     private float mRoundRadius;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -66,25 +60,25 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         PositionData nxt = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
         float curLeft, curRight, nxtLeft, nxtRight;
         if (mMode == MODE_MATCH_EDGE) {
-            curLeft = cur.mLeft + mXOffset;
-            curRight = cur.mRight - mXOffset;
-            nxtLeft = nxt.mLeft + mXOffset;
-            nxtRight = nxt.mRight - mXOffset;
+            curLeft = cur.mLeft;
+            curRight = cur.mRight;
+            nxtLeft = nxt.mLeft;
+            nxtRight = nxt.mRight;
         } else if (mMode == MODE_WRAP_CONTENT) {
-            curLeft = cur.mContentLeft + mXOffset;
-            curRight = cur.mContentRight - mXOffset;
-            nxtLeft = nxt.mContentLeft + mXOffset;
-            nxtRight = nxt.mContentRight - mXOffset;
+            curLeft = cur.mContentLeft;
+            curRight = cur.mContentRight;
+            nxtLeft = nxt.mContentLeft;
+            nxtRight = nxt.mContentRight;
         } else {
             curLeft = cur.mLeft + (cur.width() - mLineWidth) / 2;
             curRight = cur.mLeft + (cur.width() + mLineWidth) / 2;
             nxtLeft = nxt.mLeft + (nxt.width() - mLineWidth) / 2;
             nxtRight = nxt.mLeft + (nxt.width() + mLineWidth) / 2;
         }
-        mLineRect.left = curLeft + (nxtLeft - curLeft) * mStartInterpolator.getInterpolation(positionOffset);
-        mLineRect.right = curRight + (nxtRight - curRight) * mEndInterpolator.getInterpolation(positionOffset);
-        mLineRect.top = getHeight() - mLineHeight - mYOffset;
-        mLineRect.bottom = getHeight() - mYOffset;
+        mLineRect.left = curLeft + (nxtLeft - curLeft) * positionOffset;
+        mLineRect.right = curRight + (nxtRight - curRight) * positionOffset;
+        mLineRect.top = getHeight() - mLineHeight;
+        mLineRect.bottom = getHeight();
         invalidate();
     }
 
@@ -107,32 +101,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         onPageScrolled(mCurrentPosition, 0f, 0);
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
-
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public float getLineHeight() {
-        return mLineHeight;
-    }
-
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
-    }
-
-    public float getLineWidth() {
-        return mLineWidth;
     }
 
     public void setLineWidth(float lineWidth) {
@@ -147,10 +117,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mRoundRadius = roundRadius;
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public void setMode(int mode) {
         if (mode != MODE_EXACTLY && mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
@@ -162,10 +128,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return mPaint;
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
         if (!mColors.isEmpty()) mPaint.setColor(mColors.get(0));
@@ -175,19 +137,4 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return mLineRect;
     }
 
-    public Interpolator getStartInterpolator() {
-        return mStartInterpolator;
-    }
-
-    public void setStartInterpolator(Interpolator startInterpolator) {
-        mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
-    }
-
-    public Interpolator getEndInterpolator() {
-        return mEndInterpolator;
-    }
-
-    public void setEndInterpolator(Interpolator endInterpolator) {
-        mEndInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
-    }
 }
