@@ -69,4 +69,21 @@ public class RebateApplyActivityTest {
             return next != null && next.getComponent().getClassName().equals(RebateActivity.class.getName());
         });
     }
+
+    /** The shared title bar shows its right-hand entry and back arrow, and both answer a tap. */
+    @Test
+    public void titleBarEntryAndBack() {
+        server();
+        signIn("0", null);
+        RebateApplyActivity a = Robolectric.buildActivity(RebateApplyActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        clickText(root, "申请记录");
+        assertEquals(RebateActivity.class.getName(), nextStartedClass());
+
+        View arrow = a.findViewById(R.id.img_title_left);
+        layout(root);
+        assertTrue(arrow.isShown());
+        ((View) arrow.getParent()).performClick();
+        assertTrue(a.isFinishing());
+    }
 }
