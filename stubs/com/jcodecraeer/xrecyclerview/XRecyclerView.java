@@ -429,6 +429,10 @@ public class XRecyclerView extends RecyclerView {
         private View detached(View v) {
             ViewParent p = v.getParent();
             if (p instanceof ViewGroup) ((ViewGroup) p).removeView(v);
+            // A view inflated without a parent has no layout params: it takes the list's width.
+            if (v.getLayoutParams() == null) {
+                v.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
             return v;
         }
 

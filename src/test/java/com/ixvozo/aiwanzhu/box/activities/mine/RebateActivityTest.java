@@ -30,7 +30,7 @@ import android.content.Context;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** My rebates: details dialog, codes dialog copy, edit opens RebateInfoEditActivity, reload on return. */
+/** My rebates: details dialog (编辑 only while editable), codes dialog copy, edit opens RebateInfoEditActivity, reload on return. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateActivityTest {
 
@@ -71,6 +71,16 @@ public class RebateActivityTest {
         allById(codes.getWindow().getDecorView(), R.id.tv_copy).get(0).performClick();
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FL-4002-AAA1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a processed rebate (op_status 2): the details dialog offers no 编辑
+        View processed = allById(a.getWindow().getDecorView(), R.id.tv_name).get(1);
+        while (!processed.hasOnClickListeners()) {
+            processed = (View) processed.getParent();
+        }
+        processed.performClick();
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertNotSame(info, done);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_edit).getVisibility());
 
         // back from editing: the list reloads from page 1
         int before = server.requests("Personal/myRebateLogList").size();
