@@ -40,9 +40,13 @@
  *  - Personal/loginByToken: a token this server issued answers its user; otherwise the data file
  *    Personal_loginByToken.json (a records file, select api_token) may list known tokens; any
  *    other token answers code 401.
+ *  - Personal/userDataOverview, Personal/userCenter: for a token this server issued, the data
+ *    file's answer with that user's fields over its data; Personal/setNickName, setQQ, setGender,
+ *    setBirthday and setHeader store the posted value on that user, then answer from their files.
  *  - Index/fileUpload (any *fileUpload*): stores the uploaded files in a temp dir and answers
  *    data: [their URLs under {{base}}/files/uploads/].
- *  - any *checkPayOrder* without a data file: code 400 "订单未支付" with data {money, real_amount}.
+ *  - any *checkPayOrder* without a data file: code 400 "订单未支付", with data {money, real_amount}
+ *    but for Personal/checkPayOrder, whose caller reads data as a string (none is sent).
  *  - any other endpoint without a data file: code 200 "操作成功" with no data (an action).
  * STATIC FILES: GET /files/<path> serves stubs/files/<path> (standin.files.dir overrides).
  */
@@ -277,6 +281,34 @@ public final class StandInServer {
                     }
                 }
                 return envelope(401, "登录已失效，请重新登录", null);
+            case "Personal/userDataOverview":
+            case "Personal/userCenter":
+                JsonObject me = issuedTokens.get(params.getOrDefault("api_token", ""));
+                if (me != null && data != null) {
+                    JsonObject out = fromFile(data, params);
+                    JsonObject merged = out.get("data") instanceof JsonObject ? out.getAsJsonObject("data") : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : me.entrySet()) {
+                        merged.add(e.getKey(), e.getValue());
+                    }
+                    out.add("data", merged);
+                    return out;
+                }
+                break;
+            case "Personal/setNickName":
+                remember(params, "nickname", "nick_name");
+                break;
+            case "Personal/setQQ":
+                remember(params, "qq", "qq");
+                break;
+            case "Personal/setGender":
+                remember(params, "gender", "gender");
+                break;
+            case "Personal/setBirthday":
+                remember(params, "birthday", "birthday");
+                break;
+            case "Personal/setHeader":
+                remember(params, "header", "user_logo");
+                break;
             default:
                 break;
         }
@@ -285,6 +317,10 @@ public final class StandInServer {
         }
         if (data != null) {
             return fromFile(data, params);
+        }
+        if (action.equals("checkPayOrder")) {
+            // Its caller, the trade cashier, reads data as a string.
+            return envelope(400, "订单未支付", null);
         }
         if (action.toLowerCase(Locale.ROOT).contains("checkpayorder")) {
             JsonObject d = new JsonObject();
@@ -450,6 +486,14 @@ public final class StandInServer {
             return envelope(400, "账号或密码错误", null);
         }
         return envelope(200, "登录成功", newUser(account));
+    }
+
+    /** Stores the posted field on the user that the posted token names, when this server issued it. */
+    private void remember(Map<String, String> params, String param, String field) {
+        JsonObject user = issuedTokens.get(params.getOrDefault("api_token", ""));
+        if (user != null && params.containsKey(param)) {
+            user.addProperty(field, params.get(param));
+        }
     }
 
     /** A user for {@code account}, fields from Personal_login.json's data, with a new token. */

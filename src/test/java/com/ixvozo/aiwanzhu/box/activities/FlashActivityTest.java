@@ -12,6 +12,7 @@ import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.common.base.MApplication;
 import com.ixvozo.aiwanzhu.box.common.utils.SharedPreferencesUtil;
 import com.ixvozo.aiwanzhu.box.dialogs.FlashPrivacyDialog;
+import com.ixvozo.aiwanzhu.box.dialogs.HomeNoticeDialog;
 import com.ixvozo.aiwanzhu.box.views.tabbar.GameFragmentMain;
 
 import org.junit.Test;
@@ -89,5 +90,27 @@ public class FlashActivityTest {
         assertFalse(MApplication.getInstance().getUserIsLogin());
         assertNull(MApplication.getInstance().getUserBean());
         assertEquals("", SharedPreferencesUtil.getParam("login_api_token", ""));
+    }
+
+    @Test
+    public void theHomeNoticeOpensOnceThoughPreloadAndRefreshBothShowTheIndex() throws Exception {
+        String[] files = {"Game_getIndex_220906.json", "Game_getIndex200924.json"};
+        String[] raised = new String[4];
+        for (int i = 0; i < 2; i++) {
+            String json = new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/data", files[i]).toPath()), "UTF-8");
+            raised[2 * i] = files[i];
+            raised[2 * i + 1] = json.replaceFirst("(\"index_notice\":\\s*\\{\\s*\"id\":\\s*)\"0\"", "$1\"5\"");
+            assertNotEquals(json, raised[2 * i + 1]);
+        }
+        serverWith(raised);
+        try {
+            SharedPreferencesUtil.setParam("privacy_agree", "1");
+            Intent next = runToMain(launch());
+            Robolectric.buildActivity(MainActivity.class, next).setup();
+            waitForRequests("Game/getIndex200924", 1);
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeNoticeDialog).count());
+        } finally {
+            restoreServer();
+        }
     }
 }

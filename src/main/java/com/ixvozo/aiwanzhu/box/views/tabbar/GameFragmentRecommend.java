@@ -143,6 +143,8 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
     //红包弹窗
     private AlertDialog couponDialog;
     private boolean couponClose = false;
+    /** The preloaded data and the first refresh both reach setData; the notice opens once. */
+    private boolean noticeShown = false;
 
     private OnSwitchTopStyleListener switchTopStyleListener;
     private OnSwitchRecommendListener switchRecommendListener;
@@ -619,7 +621,8 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         // Shown only when the server notice id is greater than the last id saved on dismiss. With
         // the default of 0, any positive id shows the first time. Both ids must be numeric
         // strings, or parseInt throws.
-        if (Integer.parseInt(data.getIndex_notice().getId()) > idL) {
+        if (!noticeShown && Integer.parseInt(data.getIndex_notice().getId()) > idL) {
+            noticeShown = true;
             showNoticeDia();
         }
     }

@@ -23,6 +23,7 @@ import com.ixvozo.aiwanzhu.box.activities.game.GameFeedbackActivity;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.AboutUsActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.ChangeInfoActivity;
+import com.ixvozo.aiwanzhu.box.activities.mine.CollectionListActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.CouponLogActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.CurrencyLogActivity;
 import com.ixvozo.aiwanzhu.box.activities.mine.ExchangeCoinActivity;
@@ -185,6 +186,12 @@ public class MineFragment extends BaseFragment {
                 startActivityForResult(new Intent(getActivity(), ChangeInfoActivity.class), 101);
             }else if("货币明细".equals(title)){
                 myStartActivity(CurrencyLogActivity.class);
+            } else if ("我的收藏".equals(title)) {
+                if (!MApplication.getInstance().getUserIsLogin()) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
+                    myStartActivity(CollectionListActivity.class);
+                }
             } else if ("投诉反馈".equals(title)) {
                 // Feedback repeats the login check and opens the page with an empty gameId, so the
                 // feedback is not tied to any game.

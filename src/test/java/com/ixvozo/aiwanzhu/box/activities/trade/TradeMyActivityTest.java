@@ -4,6 +4,7 @@ import static com.ixvozo.aiwanzhu.box.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** 我的交易: my purchases open their order details; my listings open the edit form. */
+/** 我的交易: my purchases open their order details; my listings open the edit form; 购买 switches back; the cashier says unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeMyActivityTest {
 
@@ -53,5 +55,33 @@ public class TradeMyActivityTest {
         Intent edit = nextStarted();
         assertEquals(TradeEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("301", edit.getStringExtra("trade_id"));
+
+        // 购买 stays on screen beside 出售 and brings the bought list back.
+        clickText(root, "购买");
+        waitForText(root, "将于12分钟后关闭");
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_sell).getVisibility());
+    }
+
+    @Test
+    public void theCashierSaysUnpaidWhenTheOrderIsNotPaid() {
+        StandInServer server = server();
+        signIn("100", "1");
+        TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitForText(root, "将于12分钟后关闭");
+        clickText(root, "支付");
+        Intent pay = nextStarted();
+        assertEquals(TradePayActivity.class.getName(), pay.getComponent().getClassName());
+
+        ActivityController<TradePayActivity> c = Robolectric.buildActivity(TradePayActivity.class, pay).setup();
+        com.tencent.smtt.sdk.WebView web = c.get().findViewById(R.id.wv_pay);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://box.paydesk.example/Android/V4/Web/payOrderJump.html?orderid=T305");
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1");
+        c.pause().resume();
+        idleFor(1100);
+        waitForRequests("Personal/checkPayOrder", 1);
+        assertEquals("T305", server.requests("Personal/checkPayOrder").get(0).params.get("orderid"));
+        waitUntil("unpaid toast", () -> "订单未支付".equals(toast()));
+        assertFalse(c.get().isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.activities.MainActivity;
 import com.ixvozo.aiwanzhu.box.activities.login.LoginActivity;
+import com.ixvozo.aiwanzhu.box.activities.mine.CollectionListActivity;
 import com.ixvozo.aiwanzhu.box.common.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Mine tab: logged out it opens login, logged in it shows the name and both balances. */
+/** The Mine tab: logged out it opens login, logged in it shows the name and both balances; 我的收藏 opens the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -52,5 +53,8 @@ public class MineFragmentTest {
         assertEquals("120", ((TextView) allById(mine, R.id.tv_meteor_coin_num).get(0)).getText().toString());
         assertEquals("8.50", ((TextView) allById(mine, R.id.tv_star_coin_num).get(0)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        clickText(mine, "我的收藏");
+        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
