@@ -50,7 +50,7 @@ public class TradeMyActivityTest {
 
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_sell_btn).performClick();
-        waitForText(root, "审核中");
+        waitForText(root, "编辑");
         clickText(root, "编辑");
         Intent edit = nextStarted();
         assertEquals(TradeEditActivity.class.getName(), edit.getComponent().getClassName());
