@@ -270,7 +270,7 @@ public final class StandInServer {
             case "Personal/register":
                 return register(params);
             case "Personal/loginByToken":
-                JsonObject user = issuedTokens.get(params.getOrDefault("api_token", ""));
+                JsonObject user = issuedUser(params);
                 if (user != null) {
                     return envelope(200, "登录成功", user);
                 }
@@ -283,7 +283,7 @@ public final class StandInServer {
                 return envelope(401, "登录已失效，请重新登录", null);
             case "Personal/userDataOverview":
             case "Personal/userCenter":
-                JsonObject me = issuedTokens.get(params.getOrDefault("api_token", ""));
+                JsonObject me = issuedUser(params);
                 if (me != null && data != null) {
                     JsonObject out = fromFile(data, params);
                     JsonObject merged = out.get("data") instanceof JsonObject ? out.getAsJsonObject("data") : new JsonObject();
@@ -488,9 +488,14 @@ public final class StandInServer {
         return envelope(200, "登录成功", newUser(account));
     }
 
+    /** The user that the posted token names, when this server issued it; else null. */
+    private JsonObject issuedUser(Map<String, String> params) {
+        return issuedTokens.get(params.getOrDefault("api_token", ""));
+    }
+
     /** Stores the posted field on the user that the posted token names, when this server issued it. */
     private void remember(Map<String, String> params, String param, String field) {
-        JsonObject user = issuedTokens.get(params.getOrDefault("api_token", ""));
+        JsonObject user = issuedUser(params);
         if (user != null && params.containsKey(param)) {
             user.addProperty(field, params.get(param));
         }

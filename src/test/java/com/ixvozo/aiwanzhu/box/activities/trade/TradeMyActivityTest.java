@@ -30,13 +30,19 @@ public class TradeMyActivityTest {
         signOut();
     }
 
+    /** My trades for a signed-in user, once the bought list shows. */
+    private static TradeMyActivity openSignedIn() {
+        signIn("100", "1");
+        TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
+        waitForText(activity.getWindow().getDecorView(), "将于12分钟后关闭");
+        return activity;
+    }
+
     @Test
     public void buysOpenTheOrderAndSellsOpenTheEditForm() throws Exception {
         StandInServer server = server();
-        signIn("100", "1");
-        TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
+        TradeMyActivity activity = openSignedIn();
         View root = activity.getWindow().getDecorView();
-        waitForText(root, "将于12分钟后关闭");
         // The bought tabs load at once, so their requests may arrive in either order.
         assertTrue(server.requests("Smurf/mySmurfBuyList").stream().anyMatch(r -> "0".equals(r.params.get("type"))));
         clickText(root, "将于12分钟后关闭");
@@ -65,10 +71,7 @@ public class TradeMyActivityTest {
     @Test
     public void theCashierSaysUnpaidWhenTheOrderIsNotPaid() {
         StandInServer server = server();
-        signIn("100", "1");
-        TradeMyActivity activity = Robolectric.buildActivity(TradeMyActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitForText(root, "将于12分钟后关闭");
+        View root = openSignedIn().getWindow().getDecorView();
         clickText(root, "支付");
         Intent pay = nextStarted();
         assertEquals(TradePayActivity.class.getName(), pay.getComponent().getClassName());
