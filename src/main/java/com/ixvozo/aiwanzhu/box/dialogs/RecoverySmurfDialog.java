@@ -142,6 +142,8 @@ public class RecoverySmurfDialog extends AlertDialog implements XRecyclerView.Lo
         Map params = new HashMap();
         params.put("page_curr", "" + page);
         params.put("search", edSearch.getText().toString());
+        final int requestPage = page;
+        final String requestSearch = edSearch.getText().toString();
         HttpUtils.getInstance().post(params,
                 "Smurf/getRecoverSmurfList",
                 new AllCallback<TradeSmurfPageListBean>(TradeSmurfPageListBean.class) {
@@ -151,12 +153,20 @@ public class RecoverySmurfDialog extends AlertDialog implements XRecyclerView.Lo
                         // started the request.
                         recy.loadMoreComplete();
                         recy.refreshComplete();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         ShowToast.showShortToast(MApplication.getInstance(),
                                 "数据获取失败，请稍候重试！");
                     }
 
                     @Override
                     public void onResponse(TradeSmurfPageListBean pageData) {
+                        // A reply for an earlier page or search than the one now shown is dropped.
+                        if (requestPage != page || !requestSearch.equals(edSearch.getText().toString())) {
+                            return;
+                        }
                         recy.loadMoreComplete();
                         recy.refreshComplete();
                         if (pageData != null) {
@@ -179,10 +189,14 @@ public class RecoverySmurfDialog extends AlertDialog implements XRecyclerView.Lo
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ShowToast.showShortToast(MApplication.getInstance(),
                                         "数据获取失败，请稍候重试！");
                             }
                         } else {
+
                             ShowToast.showShortToast(MApplication.getInstance(),
                                     "数据获取失败，请稍候重试！");
                         }

@@ -144,10 +144,13 @@ public class TradeAppDialog extends AlertDialog implements XRecyclerView.Loading
     }
 
     private void getSearchListData() {
-        // An empty query sends no request and empties the list instead.
+        // An empty query sends no request and empties the list instead, ending a pull or
+        // load-more that asked for it.
         if (TextUtils.isEmpty(edSearch.getText().toString())) {
             dataList.clear();
             adapter.notifyDataSetChanged();
+            rvContent.loadMoreComplete();
+            rvContent.refreshComplete();
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("page_curr", "" + page);
@@ -156,9 +159,14 @@ public class TradeAppDialog extends AlertDialog implements XRecyclerView.Loading
                 @Override
                 public void onError(Call call, Exception e) {
                     // One callback serves both pull-to-refresh and load-more, so both indicators
-                    // are stopped whichever one started the request.
+                    // are stopped whichever one started the request. A failed load-more gives its
+                    // page back.
                     rvContent.loadMoreComplete();
                     rvContent.refreshComplete();
+                    if (page > 1) {
+                        page--;
+                    }
+
                     ShowToast.showShortToast(MApplication.getInstance(), "数据获取失败，请稍候重试！");
                 }
 

@@ -180,7 +180,7 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and stays raised if the request fails.
+        // The page is raised before the request and lowered again if the request fails.
         page++;
         getGame648ListData();
     }
@@ -194,9 +194,13 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
         HttpUtils.getInstance().post(param, "Game/get648GameList211025", new AllCallback<Game648PageListBean>(Game648PageListBean.class) {
             @Override
             public void onError(Call call, Exception error) {
-                // Both loading indicators are stopped, whichever gesture started the request.
+                // Both loading indicators are stopped, whichever gesture started the request. A
+                // failed load-more gives its page back, so the next one asks for it again.
                 mrvList.loadMoreComplete();
                 mrvList.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -214,8 +218,10 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
                             // A page past page_total adds nothing. For example, with page_total 3
                             // a request for page 4 returns here and leaves the list unchanged.
                             if (page > response.getData().getPage_total()) {
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
+
                             // Items are appended in arrival order without checking for duplicates.
                             list.addAll(response.getData().getInfo());
                             adapter.notifyDataSetChanged();

@@ -156,10 +156,14 @@ public class GameFreeActivity extends BaseActivity implements XRecyclerView.Load
             @Override
             public void onError(Call call, Exception e) {
                 // Both indicators are stopped, since either a refresh or a load-more may be
-                // running.
+                // running. A failed load-more gives its page back.
                 mrvFree.loadMoreComplete();
                 mrvFree.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
+
 
             @Override
             public void onResponse(GameFreePageListBean data) {
@@ -171,10 +175,12 @@ public class GameFreeActivity extends BaseActivity implements XRecyclerView.Load
                             if (page == 1) {
                                 list.clear();
                             }
-                            // Pages past page_total add nothing.
+                            // Pages past page_total add nothing; a cleared page 1 still redraws.
                             if (page > data.getData().getPage_total()) {
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
+
                             list.addAll(data.getData().getInfo());
                             adapter.notifyDataSetChanged();
                         }

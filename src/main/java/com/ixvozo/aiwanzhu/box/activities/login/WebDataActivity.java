@@ -52,8 +52,8 @@ public class WebDataActivity extends BaseActivity {
                 return super.shouldOverrideUrlLoading(webView, url);
             }
         });
-        // The charset is given in the MIME type, and the encoding argument is left null.
-        mX5WebView.loadData(content, "text/html; charset=UTF-8", null);
+        // Loaded as HTML rather than as URL-encoded data, so '#' and '%' in it stay as they are.
+        mX5WebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     private String getHtmlData(String bodyHTML) {
@@ -112,7 +112,7 @@ public class WebDataActivity extends BaseActivity {
         if (mX5WebView != null) {
             mX5WebView.destroy();
         }
-        mX5WebView.destroy();
+
         super.onDestroy();
 
     }

@@ -151,9 +151,10 @@ public class MessageDetailsActivity extends BaseActivity {
         tvTitle.setText(dataBean.getTitle());
         tvAppName.setText(dataBean.getApp_name());
         // desc is HTML sent as Base64, decoded with default flags. Input that is not valid Base64
-        // throws here.
-        mX5WebView.loadData(new String(Base64.decode( dataBean.getDesc(),0)),
-                "text/html; charset=UTF-8", null);
+        // throws here. It is loaded as HTML, so '#' and '%' in it stay as they are.
+        mX5WebView.loadDataWithBaseURL(null, new String(Base64.decode( dataBean.getDesc(),0)),
+                "text/html", "UTF-8", null);
+
     }
 
 

@@ -523,9 +523,12 @@ public class ChangeInfoActivity extends BaseActivity {
                     public void onResponse(BaseBean bean) {
                         if (bean != null) {
                             if (200 == bean.getCode()) {
-                                // The countdown starts only on success. The server message is
-                                // shown in both cases.
-                                timer.start();
+                                // The countdown starts only on success, and only while the dialog
+                                // that owns it is open. The server message is shown in both cases.
+                                if (timer != null) {
+                                    timer.start();
+                                }
+
                             }
                             ToastMessage(bean.getMessage());
                         } else {

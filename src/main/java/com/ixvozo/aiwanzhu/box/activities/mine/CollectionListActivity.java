@@ -178,10 +178,14 @@ public class CollectionListActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void onError(Call call, Exception e) {
                 // One request path serves both refresh and load-more, so both indicators are
-                // stopped on every outcome.
+                // stopped on every outcome. A failed load-more gives its page back.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
+
 
             @Override
             public void onResponse(CollectionPageListBean response) {

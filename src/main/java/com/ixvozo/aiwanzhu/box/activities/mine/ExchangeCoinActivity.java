@@ -74,7 +74,14 @@ public class ExchangeCoinActivity extends BaseActivity {
                 LoginDataBean userBean = MApplication.getInstance().getUserBean();
                 // Recomputed from the user bean on every tap, so it reflects the latest refresh.
                 int exchangeMoney = Integer.parseInt(userBean.getCoin()) / 1000;
-                int exchangeNum = Integer.parseInt(moneyStr);
+                int exchangeNum;
+                try {
+                    exchangeNum = Integer.parseInt(moneyStr);
+                } catch (NumberFormatException e) {
+                    // Not a whole number an int holds; asked for again below.
+                    exchangeNum = 0;
+                }
+
                 // Rejects zero and negative amounts.
                 if (exchangeNum <= 0) {
                     ToastMessage("请输入要兑换的猪猪币数量");

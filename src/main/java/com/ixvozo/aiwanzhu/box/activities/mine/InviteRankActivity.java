@@ -37,9 +37,11 @@ public class InviteRankActivity extends BaseActivity {
     private InviteRankListAdapter adapter;
 
     /**
-     * Set from the rank response. The intro dialog shows whatever text was last received.
+     * Set from the rank response. The intro dialog shows whatever text was last received, and
+     * nothing before one arrives.
      */
-    private String descIntro;
+    private String descIntro = "";
+
 
     @BindView(R.id.img_head)
     CircleOutSideImageView imgHead;

@@ -164,7 +164,12 @@ public class LuckDrawDetailsActivity extends BaseActivity implements XRecyclerVi
             public void onError(Call call, Exception e) {
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
+
             @Override
             public void onResponse(LuckDrawPageListBean response) {
                 // Both completions run first, before any early return, so whichever indicator

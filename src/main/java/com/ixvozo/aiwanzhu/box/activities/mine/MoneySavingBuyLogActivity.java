@@ -99,9 +99,13 @@ public class MoneySavingBuyLogActivity extends BaseActivity implements XRecycler
             @Override
             public void onError(Call call, Exception e) {
                 // Both completion calls run on every outcome, because one request serves refresh
-                // and load-more and either spinner may be showing.
+                // and load-more and either spinner may be showing. A failed load-more gives its
+                // page back.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -130,8 +134,12 @@ public class MoneySavingBuyLogActivity extends BaseActivity implements XRecycler
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastMessage(dataBean.getMessage());
                 }
+
             }
         });
     }

@@ -195,8 +195,12 @@ public class MoneySavingPayActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                // Shows an empty HTML document in place of the engine's error page.
-                webView.loadData("", "text/html", "UTF-8");
+                // Shows an empty HTML document in place of the engine's error page, when the page
+                // itself fails; a failed image or script leaves the page as it is.
+                if (webResourceRequest.isForMainFrame()) {
+                    webView.loadData("", "text/html", "UTF-8");
+                }
+
             }
 
             @Override

@@ -167,6 +167,10 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
             public void onError(Call call, Exception e) {
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -175,11 +179,15 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
                 if (response == null || !(200 == response.getCode())) {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (response != null) {
                         ToastMessage(response.getMessage());
                     }
                     return;
                 }
+
                 if (response.getData() == null)
                     return;
                 // Page 1 replaces the list. The notice shows only if the user hasn't closed it and

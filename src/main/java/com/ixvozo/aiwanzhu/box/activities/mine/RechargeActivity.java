@@ -111,8 +111,11 @@ public class RechargeActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                view.loadData("", "text/html", "UTF-8");
+                if (request.isForMainFrame()) {
+                    view.loadData("", "text/html", "UTF-8");
+                }
             }
+
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {

@@ -303,19 +303,31 @@ public class ValuableSmurfActivity extends BaseActivity implements XRecyclerView
             Map<String, String> map = new HashMap<>();
             map.put("page_curr", "" + page);
             map.put("keyword", searchKey);
+            final int requestPage = page;
             map.put("price", "" + tabList.get(curr).getId());
             HttpUtils.getInstance().post(map, "Smurf/getOfficialSmurfSellList_220907", new AllCallback<ValuableSmurfPageListBean>(ValuableSmurfPageListBean.class) {
                 @Override
                 public void onError(Call call, Exception error) {
                     // The same request serves both pull-to-refresh and load-more, so both
-                    // indicators are stopped whichever one started it.
+                    // indicators are stopped whichever one started it. A failed load-more gives
+                    // its page back.
                     mrvContent.loadMoreComplete();
                     mrvContent.refreshComplete();
+                    if (requestPage == page && page > 1) {
+                        page--;
+                    }
                 }
+
 
                 @Override
                 public void onResponse(ValuableSmurfPageListBean response) {
+                    // A reply for another page than the one now asked for is dropped: a refresh,
+                    // search or tab change reset the page while it was on its way.
+                    if (requestPage != page) {
+                        return;
+                    }
                     mrvContent.loadMoreComplete();
+
                     mrvContent.refreshComplete();
                     if (response != null) {
                         if (response.getCode() == 200) {

@@ -104,9 +104,12 @@ public class ValuableSmurfLogActivity extends BaseActivity implements XRecyclerV
             @Override
             public void onError(Call call, Exception error) {
                 // One request serves both pull-to-refresh and load-more, so both indicators are
-                // stopped on error.
+                // stopped on error. A failed load-more gives its page back.
                 mrvContent.loadMoreComplete();
                 mrvContent.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -121,11 +124,14 @@ public class ValuableSmurfLogActivity extends BaseActivity implements XRecyclerV
                             if (page == 1) {
                                 dataList.clear();
                             }
-                            // Pages past page_total are ignored. For example, page 3 with
-                            // page_total 2 returns without changing the list or redrawing.
+                            // Pages past page_total add nothing. For example, page 3 with
+                            // page_total 2 returns without changing the list; a cleared page 1
+                            // still redraws.
                             if (page > response.getData().getPage_total()) {
+                                dataAdapter.notifyDataSetChanged();
                                 return;
                             }
+
                             dataList.addAll(response.getData().getInfo());
                             dataAdapter.notifyDataSetChanged();
                         }

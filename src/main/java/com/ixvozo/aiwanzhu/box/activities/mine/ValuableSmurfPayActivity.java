@@ -194,8 +194,11 @@ public class ValuableSmurfPayActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
-                view.loadData("", "text/html", "UTF-8");
+                if (request.isForMainFrame()) {
+                    view.loadData("", "text/html", "UTF-8");
+                }
             }
+
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError)

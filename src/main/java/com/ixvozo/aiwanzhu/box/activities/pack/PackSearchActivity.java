@@ -165,10 +165,15 @@ public class PackSearchActivity extends BaseActivity implements XRecyclerView.Lo
         HttpUtils.getInstance().post(map, "Game/giftSearch", new AllCallback<PackPageListBean>(PackPageListBean.class) {
             @Override
             public void onError(Call call, Exception e) {
-                // Both loaders are stopped because the trigger is unknown.
+                // Both loaders are stopped because the trigger is unknown. A failed load-more
+                // gives its page back.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                if (page > 1) {
+                    page -= 1;
+                }
             }
+
 
             @Override
             public void onResponse(PackPageListBean response) {

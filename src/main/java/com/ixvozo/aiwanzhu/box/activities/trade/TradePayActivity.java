@@ -181,8 +181,11 @@ public class TradePayActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-                // Replaces the failed page with a blank one.
-                view.loadData("", "text/html", "UTF-8");  //加载空白页面
+                // Replaces the failed page with a blank one; a failed image or script leaves it.
+                if (request.isForMainFrame()) {
+                    view.loadData("", "text/html", "UTF-8");  //加载空白页面
+                }
+
             }
 
             @Override

@@ -39,25 +39,33 @@ public class CollectionListAdapter extends BaseAdapter<CollectionInfoBean, BaseV
         tag.setClickable(false);
         if (!TextUtils.isEmpty(item.getIcon())) {
             imgAppIcon.load(item.getIcon());
+            imgAppIcon.setVisibility(View.VISIBLE);
         } else {
             imgAppIcon.setVisibility(View.GONE);
         }
-        // An empty name leaves the TextView's existing text unchanged.
+        // An empty name shows none, rather than an earlier row's.
         if (!TextUtils.isEmpty(item.getName())) {
             tvName.setText(item.getName());
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tvClass.setText("【" + item.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }
-        // Tags are laid out only for a non-null, non-empty list. Otherwise the tag layout keeps
-        // what it already holds.
+        // Tags are laid out only for a non-null, non-empty list. Otherwise the tag layout is
+        // emptied.
+
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tag);
+        } else {
+            tag.removeAllViews();
         }
         if (!TextUtils.isEmpty(item.getSize())) {
             tvSize.setText(item.getSize());
+            tvSize.setVisibility(View.VISIBLE);
         } else {
             tvSize.setVisibility(View
                     .GONE);

@@ -59,15 +59,21 @@ public class Game648Adapter extends BaseAdapter<Game648InfoBean, BaseViewHolder>
         }
         if (!TextUtils.isEmpty(item.getApp_data().getName())) {
             tvName.setText(item.getApp_data().getName());
+        } else {
+            tvName.setText("");
         }
+
         if (!TextUtils.isEmpty(item.getApp_data().getSub_name())) {
             tvClass.setText("【" + item.getApp_data().getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View
                     .GONE);
         }
         if (item.getApp_data().getTags() != null && item.getApp_data().getTags().size() > 0) {
             gameTag(item.getApp_data().getTags(), tag);
+        } else {
+            tag.removeAllViews();
         }
         // Empty counts become 0, and non-empty ones must parse as int. For example, total 100 and
         // used 30 show "70/100", and the bar fills to 70 of 100.
@@ -99,10 +105,13 @@ public class Game648Adapter extends BaseAdapter<Game648InfoBean, BaseViewHolder>
         tvPackName.setText(item.getPack_name());
         tvPackContent.setText(item.getPack_content());
         // getPack_use() must be non-null. The steps are joined with no separator, and an empty
-        // list leaves the previous text.
+        // list shows none.
         if (item.getPack_use().size() > 0) {
             tvPackUse.setText("使用方法:" + TextUtils.join("", item.getPack_use()));
+        } else {
+            tvPackUse.setText("");
         }
+
 
         // Registers the receive button for child-click callbacks at this position.
         addChildClickViewIds(position, tvReceive);

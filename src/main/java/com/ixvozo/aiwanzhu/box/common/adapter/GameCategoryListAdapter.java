@@ -61,15 +61,20 @@ public class GameCategoryListAdapter extends BaseAdapter<CollectionInfoBean, Bas
         }
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tv_class.setText("【" + item.getSub_name() + "】");
+            tv_class.setVisibility(View.VISIBLE);
         } else {
             tv_class.setVisibility(View.GONE);
         }
-        // Tags are drawn only for a non-empty list; a null or empty list skips gameTag.
+        // Tags are drawn only for a non-empty list; a null or empty list clears the layout.
+
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tagFlowLayout);
+        } else {
+            tagFlowLayout.removeAllViews();
         }
         if (!TextUtils.isEmpty(item.getSize())) {
             tv_size.setText(item.getSize());
+            tv_size.setVisibility(View.VISIBLE);
         } else {
             tv_size.setVisibility(View.GONE);
         }

@@ -118,16 +118,20 @@ public class GameFreshAdapter extends RecyclerView.Adapter<GameFreshAdapter.Vide
         //游戏分类
         if (!TextUtils.isEmpty(bean.getSub_name())) {
             tvClass.setText("【" + bean.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }
         //游戏标签
         if (bean.getTags() != null && bean.getTags().size() > 0) {
             gameTag(bean.getTags(), tagLayout);
+        } else {
+            tagLayout.removeAllViews();
         }
         //游戏大小
         if (!TextUtils.isEmpty(bean.getSize())) {
             tvSize.setText(bean.getSize());
+            tvSize.setVisibility(View.VISIBLE);
         } else {
             tvSize.setVisibility(View.GONE);
         }
@@ -140,9 +144,12 @@ public class GameFreshAdapter extends RecyclerView.Adapter<GameFreshAdapter.Vide
         //设置图片
         if (bean.getShow_type().equals("image")) {
             imgVideo.setVisibility(View.VISIBLE);
+            dvpVideo.setVisibility(View.GONE);
             GlideImageLoadUtils.showImageViewAsBitmap(context, 0, bean.getShow_url(), imgVideo);
         } else if (bean.getShow_type().equals("video")) {
             dvpVideo.setVisibility(View.VISIBLE);
+            imgVideo.setVisibility(View.GONE);
+
             ImageView thumb = dvpVideo.findViewById(R.id.thumb);
             GlideImageLoadUtils.showImageViewAsBitmap(context, 0, bean.getCover_url(), thumb);
         }

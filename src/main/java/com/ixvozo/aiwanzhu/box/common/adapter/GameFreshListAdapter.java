@@ -83,16 +83,20 @@ public class GameFreshListAdapter extends BaseAdapter<CollectionInfoBean, GameFr
         //游戏分类
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tvClass.setText("【" + item.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }
         //游戏标签
         if (item.getTags()!=null&&item.getTags().size()>0) {
             gameTag(item.getTags(), tagLayout);
+        } else {
+            tagLayout.removeAllViews();
         }
         //游戏大小
         if (!TextUtils.isEmpty(item.getSize())) {
             tvSize.setText(item.getSize());
+            tvSize.setVisibility(View.VISIBLE);
         } else {
             tvSize.setVisibility(View.GONE);
         }
@@ -106,9 +110,12 @@ public class GameFreshListAdapter extends BaseAdapter<CollectionInfoBean, GameFr
         //设置图片
         if (item.getShow_type().equals("image")) {
             imgVideo.setVisibility(View.VISIBLE);
+            dvpVideo.setVisibility(View.GONE);
             GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, item.getShow_url(), imgVideo);
         } else if (item.getShow_type().equals("video")) {
             dvpVideo.setVisibility(View.VISIBLE);
+            imgVideo.setVisibility(View.GONE);
+
             ImageView thumb = dvpVideo.findViewById(R.id.thumb);
             GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, item.getCover_url(), thumb);
         }

@@ -62,12 +62,16 @@ public class GamePermissionListAdapter extends BaseAdapter {
         MApplication mApplication = MApplication.getInstance();
         String permission = mData.get(position);
         // Map values are read as a two-element array: index 0 is the title and index 1 is the
-        // description. Only permissions found in the map set the texts.
+        // description. A permission not in the map shows empty texts.
         String[] permissionInfo = (String[]) mApplication.getPermissionMap().get(permission);
         if (null != permissionInfo) {
             holder.tvTitle.setText(permissionInfo[0]);
             holder.tvContent.setText(permissionInfo[1]);
+        } else {
+            holder.tvTitle.setText("");
+            holder.tvContent.setText("");
         }
+
         return view;
     }
 

@@ -57,12 +57,15 @@ public class GameSectionLinearAdapter extends BaseAdapter<List<CollectionInfoBea
         rvGameLinear.setAdapter(gameAdapter);
         rvGameLinear.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The first row gets no top gap and every later row gets 2dip, so space appears only
-        // between rows.
-        rvGameLinear.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.top = parent.getChildLayoutPosition(view) == 0 ? 0 : ToolsUtil.dip2px(view.getContext(), 2);
-            }
-        });
+        // between rows. A page view bound again keeps the one it already has.
+        if (rvGameLinear.getItemDecorationCount() == 0) {
+            rvGameLinear.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                    outRect.top = parent.getChildLayoutPosition(view) == 0 ? 0 : ToolsUtil.dip2px(view.getContext(), 2);
+                }
+            });
+        }
+
     }
 }

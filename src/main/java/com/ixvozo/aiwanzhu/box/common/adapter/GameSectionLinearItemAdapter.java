@@ -70,13 +70,16 @@ public class GameSectionLinearItemAdapter extends BaseAdapter<CollectionInfoBean
 
         if (!TextUtils.isEmpty(bean.getSub_name())) {
             tvClass.setText("【" + bean.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }
 
-        // gameTag is only called with a non-empty tag list; null or empty lists skip it.
+        // gameTag is only called with a non-empty tag list; null or empty lists empty the layout.
         if (bean.getTags() != null && bean.getTags().size() > 0) {
             gameTag(bean.getTags(), tlTag);
+        } else {
+            tlTag.removeAllViews();
         }
 
         // A missing size shows "0M" and a missing user count shows "0" rather than a blank.

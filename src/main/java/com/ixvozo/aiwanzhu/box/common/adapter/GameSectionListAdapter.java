@@ -98,12 +98,15 @@ public class GameSectionListAdapter extends BaseAdapter<GameFragmentTagListBean,
 
             if (!TextUtils.isEmpty(collectionInfoBean.getSub_name())) {
                 holder.tvClass.setText("【" + collectionInfoBean.getSub_name() + "】");
+                holder.tvClass.setVisibility(View.VISIBLE);
             } else {
                 holder.tvClass.setVisibility(View.GONE);
             }
 
             if (collectionInfoBean.getTags() != null && collectionInfoBean.getTags().size() > 0) {
                 gameTag(collectionInfoBean.getTags(), holder.tlTag);
+            } else {
+                holder.tlTag.removeAllViews();
             }
 
             if (!TextUtils.isEmpty(collectionInfoBean.getSize())) {
@@ -123,10 +126,13 @@ public class GameSectionListAdapter extends BaseAdapter<GameFragmentTagListBean,
                 // Only the matching media view is made visible. A non-empty show_type other than
                 // "image" or "video" shows the game info with neither media view set.
                 holder.imgVideo.setVisibility(View.VISIBLE);
+                holder.dvpVideo.setVisibility(View.GONE);
                 GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, collectionInfoBean.getShow_url(), holder.imgVideo);
                 //视频
             } else if (collectionInfoBean.getShow_type().equals("video")) {
                 holder.dvpVideo.setVisibility(View.VISIBLE);
+                holder.imgVideo.setVisibility(View.GONE);
+
                 // For video only the cover is loaded, into the player's thumb view; playback is
                 // not started here.
                 GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, collectionInfoBean.getCover_url(), (ImageView) holder.dvpVideo.findViewById(R.id.thumb));

@@ -38,6 +38,7 @@ public class H5GamesAdapter extends BaseAdapter<CollectionInfoBean, BaseViewHold
         // An empty icon URL hides the icon view instead of loading it.
         if(!TextUtils.isEmpty(bean.getIcon())){
             imgIcon.load(bean.getIcon());
+            imgIcon.setVisibility(View.VISIBLE);
         }else{
             imgIcon.setVisibility(View.GONE);
         }
@@ -48,12 +49,15 @@ public class H5GamesAdapter extends BaseAdapter<CollectionInfoBean, BaseViewHold
         // hides the class view.
         if(!TextUtils.isEmpty(bean.getSub_name())){
             tvClass.setText("【"+ bean.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         }else{
             tvClass.setVisibility(View.GONE);
         }
-        // A null or empty tag list skips gameTag.
+        // A null or empty tag list empties the tag layout.
         if(bean.getTags()!=null&&bean.getTags().size()>0){
             gameTag(bean.getTags(),flowTag);
+        } else {
+            flowTag.removeAllViews();
         }
         // The player count shows "0" when it is missing.
         if(!TextUtils.isEmpty(bean.getUser_count())){

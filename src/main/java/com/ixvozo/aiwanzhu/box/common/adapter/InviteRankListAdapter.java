@@ -60,6 +60,7 @@ public class InviteRankListAdapter extends BaseAdapter<InviteRankListItemBean, B
         // An empty avatar URL hides the avatar view.
         if (!TextUtils.isEmpty(bean.getUser_header())) {
             GlideImageLoadUtils.showImageViewToCircle(getContext(), 0, bean.getUser_header(), imgHeader);
+            imgHeader.setVisibility(View.VISIBLE);
         } else {
             imgHeader.setVisibility(View.GONE);
         }

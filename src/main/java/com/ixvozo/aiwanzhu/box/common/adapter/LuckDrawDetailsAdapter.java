@@ -20,8 +20,8 @@ import java.util.List;
 public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseViewHolder> {
 
     /**
-     * One timer is shared by the whole adapter. Binding any row with a validity cancels the
-     * countdown started for the previously bound row.
+     * The countdown started last. Each countdown is also kept as its validity view's tag, and
+     * binding that view again cancels it, so every shown row counts down on its own.
      */
     private TxtTimeCountUtil timer;
 
@@ -60,10 +60,10 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
         // Validity is a Unix time in seconds and must parse as a long. A value of 0 or below means
         // no countdown is shown.
         long validity = Long.parseLong(bean.getValidity());
+        if (tvValidity.getTag() instanceof TxtTimeCountUtil) {
+            ((TxtTimeCountUtil) tvValidity.getTag()).cancel();
+        }
         if (validity > 0) {
-            if(timer!=null){
-                timer.cancel();
-            }
             // This gives the remaining milliseconds. For example, validity 1000 with now at 900000
             // ms leaves 100000 ms.
             long s = validity * 1000 - System.currentTimeMillis();
@@ -77,7 +77,9 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
                 tvValidity.setVisibility(View.VISIBLE);
                 // Counts down on tvValidity in 1-second steps.
                 timer = new TxtTimeCountUtil(s, 1000L, getContext(), tvValidity, "有效期", "已过期");
+                tvValidity.setTag(timer);
                 timer.start();
+
             }
         } else {
             tvValidity.setVisibility(View.GONE);

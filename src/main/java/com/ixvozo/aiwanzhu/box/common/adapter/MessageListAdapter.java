@@ -30,19 +30,22 @@ public class MessageListAdapter extends BaseAdapter<MessageListDataBean, BaseVie
         tvTitle.setText(bean.getTitle() + "  >>");
         tvDesc.setText(bean.getSeo_desc());
 
-        // op_type 0 hides the option button. Types 1 to 3 set its label, background and text
-        // colour. Other values leave the view as it was.
+        // op_type 0 hides the option button. Types 1 to 3 show it and set its label, background
+        // and text colour. Other values leave the view as it was.
         if (bean.getOp_type() == 0) {
             tvOption.setVisibility(View.GONE);
         } else if (bean.getOp_type() == 1) {
+            tvOption.setVisibility(View.VISIBLE);
             tvOption.setBackground(getContext().getResources().getDrawable(R.drawable.shape_gray_dddddd_5));
             tvOption.setText("自动发放");
             tvOption.setTextColor(getContext().getResources().getColor(R.color.text_black));
         } else if (bean.getOp_type() == 2) {
+            tvOption.setVisibility(View.VISIBLE);
             tvOption.setBackground(getContext().getResources().getDrawable(R.drawable.shape_tag_tv_bg_yellow));
             tvOption.setText("手动申请");
             tvOption.setTextColor(getContext().getResources().getColor(R.color.white));
         } else if (bean.getOp_type() == 3) {
+            tvOption.setVisibility(View.VISIBLE);
             tvOption.setBackground(getContext().getResources().getDrawable(R.drawable.shape_tag_tv_bg_red));
             tvOption.setText("联系客服");
             tvOption.setTextColor(getContext().getResources().getColor(R.color.white));

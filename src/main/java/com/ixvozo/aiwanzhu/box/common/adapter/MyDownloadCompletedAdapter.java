@@ -55,6 +55,7 @@ public class MyDownloadCompletedAdapter extends BaseAdapter<MyTask, BaseViewHold
             tv_download.setGameInfo(infoBean, "","","");
             if(!TextUtils.isEmpty(infoBean.getIcon())){
                 img_app_icon.load(infoBean.getIcon());
+                img_app_icon.setVisibility(View.VISIBLE);
             }else{
                 img_app_icon.setVisibility(View.GONE);
             }
@@ -63,12 +64,15 @@ public class MyDownloadCompletedAdapter extends BaseAdapter<MyTask, BaseViewHold
             }
             if (!TextUtils.isEmpty(infoBean.getSub_name())) {
                 tv_class.setText("【"+infoBean.getSub_name()+"】");
+                tv_class.setVisibility(View.VISIBLE);
             } else {
                 tv_class.setVisibility(View.GONE);
             }
             // Tags are laid out only when the list has at least one entry.
             if(infoBean.getTags() != null && infoBean.getTags().size() > 0){
                 gameTag(infoBean.getTags(),tflayout);
+            } else {
+                tflayout.removeAllViews();
             }
             if (!TextUtils.isEmpty(infoBean.getSize())) {
                 tv_size.setText(infoBean.getSize());

@@ -55,6 +55,7 @@ public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
             tv_download.setGameInfo(infoBean, "", "", "");
             if (!TextUtils.isEmpty(infoBean.getIcon())) {
                 img_app_icon.load(infoBean.getIcon());
+                img_app_icon.setVisibility(View.VISIBLE);
             } else {
                 img_app_icon.setVisibility(View.GONE);
             }
@@ -63,12 +64,15 @@ public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
             }
             if (!TextUtils.isEmpty(infoBean.getSub_name())) {
                 tv_class.setText("【" + infoBean.getSub_name() + "】");
+                tv_class.setVisibility(View.VISIBLE);
             } else {
                 tv_class.setVisibility(View.GONE);
             }
             // The tag layout is filled only when at least one tag is present.
             if (infoBean.getTags() != null && infoBean.getTags().size() > 0) {
                 gameTag(infoBean.getTags(), tflayout);
+            } else {
+                tflayout.removeAllViews();
             }
             if (!TextUtils.isEmpty(infoBean.getSize())) {
                 tv_size.setText(infoBean.getSize());

@@ -57,7 +57,10 @@ public class PostImgAdapter extends RecyclerView.Adapter<PostImgAdapter.ViewHold
         if(isShowAddItem(position)){
             holder.img.setImageResource(imageID);
             holder.img.setBackgroundResource(R.color.white);
+            holder.img.setVisibility(View.VISIBLE);
+            holder.imgGif.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
+
         }else {
             holder.delete.setVisibility(View.VISIBLE);
 

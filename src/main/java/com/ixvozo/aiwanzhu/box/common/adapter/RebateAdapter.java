@@ -49,6 +49,7 @@ public class RebateAdapter extends BaseAdapter<RebateInfoBean, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(info.getSub_name())){
             tv_sub.setText("【"+info.getSub_name()+"】");
+            tv_sub.setVisibility(View.VISIBLE);
         }else {
             tv_sub.setVisibility(View.GONE);
         }
@@ -69,6 +70,7 @@ public class RebateAdapter extends BaseAdapter<RebateInfoBean, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(info.getNews_name())){
             tv_news_name.setText("所属活动："+info.getNews_name());
+            tv_news_name.setVisibility(View.VISIBLE);
         }else {
             tv_news_name.setVisibility(View.GONE);
         }

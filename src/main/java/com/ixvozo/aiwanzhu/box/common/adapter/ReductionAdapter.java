@@ -44,6 +44,7 @@ public class ReductionAdapter extends BaseAdapter<ReductionCouponInfoBean, BaseV
 
         if (!TextUtils.isEmpty(info.getIcon())){
             img_app_icon.load(info.getIcon());
+            img_app_icon.setVisibility(View.VISIBLE);
         }else {
             img_app_icon.setVisibility(View.GONE);
         }
@@ -62,11 +63,14 @@ public class ReductionAdapter extends BaseAdapter<ReductionCouponInfoBean, BaseV
 
         if (!TextUtils.isEmpty(info.getSub_name())){
             tv_class.setText("【"+info.getSub_name()+"】");
+            tv_class.setVisibility(View.VISIBLE);
         }else {
             tv_class.setVisibility(View.GONE);
         }
         if (info.getTags() != null && info.getTags().size() > 0) {
             gameTag(info.getTags(),tag);
+        } else {
+            tag.removeAllViews();
         }
         if (!TextUtils.isEmpty(info.getSize())){
             tv_size.setText(info.getSize());

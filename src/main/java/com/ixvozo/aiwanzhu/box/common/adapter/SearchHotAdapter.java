@@ -31,6 +31,7 @@ public class SearchHotAdapter extends BaseAdapter<GameDetailsRandInfoBean, BaseV
         // An empty icon URL hides the icon instead of loading nothing.
         if (!TextUtils.isEmpty(info.getIcon())){
             img_app_icon.load(info.getIcon());
+            img_app_icon.setVisibility(View.VISIBLE);
         }else {
             img_app_icon.setVisibility(View.GONE);
         }

@@ -68,11 +68,14 @@ public class SearchResultAdapter extends BaseAdapter<CollectionInfoBean, BaseVie
 
         if (!TextUtils.isEmpty(info.getSub_name())){
             tv_class.setText("【"+info.getSub_name()+"】");
+            tv_class.setVisibility(View.VISIBLE);
         }else {
             tv_class.setVisibility(View.GONE);
         }
         if (info.getTags() != null && info.getTags().size() > 0) {
             gameTag(info.getTags(),tag);
+        } else {
+            tag.removeAllViews();
         }
         if (!TextUtils.isEmpty(info.getSize())){
             tv_size.setText(info.getSize());

@@ -52,6 +52,7 @@ public class ServerOpenListAdapter extends BaseAdapter<CollectionInfoBean, Count
 
         if (!TextUtils.isEmpty(d.getIcon())) {
             img.load(d.getIcon());
+            img.setVisibility(View.VISIBLE);
         } else {
             img.setVisibility(View.GONE);
         }

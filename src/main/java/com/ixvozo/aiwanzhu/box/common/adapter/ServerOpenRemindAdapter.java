@@ -53,6 +53,7 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
         tv_remind_btn.setGameInfo(d, d.getRemind_id(), d.getOpen_id(), d.getOpen_ed());
         if (!TextUtils.isEmpty(d.getIcon())){
             img.load(d.getIcon());
+            img.setVisibility(View.VISIBLE);
         }else {
             img.setVisibility(View.GONE);
         }
@@ -63,6 +64,7 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
 
         if (!TextUtils.isEmpty(d.getSub_name())){
             tv_class.setText("【"+d.getSub_name()+"】");
+            tv_class.setVisibility(View.VISIBLE);
         }else {
             tv_class.setVisibility(View.GONE);
         }
@@ -86,7 +88,13 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
             holder.timer = new TxtTimeCountUtil(temp, 1000,
                     getContext(), tv_remaining_time, "距离开服还剩" , "新服已开");
             holder.timer.start();
+        } else if (holder.timer != null) {
+            // Without an open time, the countdown left from the row shown before stops.
+            holder.timer.cancel();
+            holder.timer = null;
+            tv_remaining_time.setText("");
         }
+
 
         // Set again on every bind. With a null listener, remind and cancel taps are ignored.
         tv_remind_btn.remindOpenService(new NorProgressButton.RemindOpenServiceOnItemClickListener() {

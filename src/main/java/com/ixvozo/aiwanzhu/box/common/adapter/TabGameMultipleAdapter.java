@@ -133,13 +133,18 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (!TextUtils.isEmpty(mDatans.getSub_name())) {
                 tv_class.setText("【" + mDatans.getSub_name() + "】");
+                tv_class.setVisibility(View.VISIBLE);
             } else {
                 tv_class.setVisibility(View.GONE);
             }
 
-            // The tag adapter is only replaced when there is at least one tag.
+            // The tag adapter is only replaced when there is at least one tag; otherwise the
+            // layout is emptied.
+
             if (mDatans.getTags() != null && mDatans.getTags().size() > 0) {
                 gameTag(mDatans.getTags(), mTagFlowLayout);
+            } else {
+                mTagFlowLayout.removeAllViews();
             }
 
             if (!TextUtils.isEmpty(mDatans.getSize())) {

@@ -54,7 +54,10 @@ public class TaskListAdapter extends BaseAdapter<TaskBean, BaseViewHolder> {
         // The last row has no divider line below it.
         if (position == data.size() - 1) {
             taskLine.setVisibility(View.GONE);
+        } else {
+            taskLine.setVisibility(View.VISIBLE);
         }
+
 
         // The progress is appended to the title. For example, title "签到", curr 2 and total 5 give
         // "签到(2/5)".

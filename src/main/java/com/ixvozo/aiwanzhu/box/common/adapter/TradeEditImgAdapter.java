@@ -72,7 +72,10 @@ public class TradeEditImgAdapter extends RecyclerView.Adapter<TradeEditImgAdapte
         if (isShowAddItem(position)) {
             holder.imgDef.setImageResource(imageID);
             holder.imgDef.setBackgroundResource(R.color.white);
+            holder.imgDef.setVisibility(View.VISIBLE);
+            holder.imgGif.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
+
         } else {
             holder.delete.setVisibility(View.VISIBLE);
             // Paths ending in ".gif" are decoded from a local file so they animate. If the file

@@ -206,7 +206,8 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
      */
     @Override
     public int getItemViewType(int position) {
-        if (data.size() > 0) {
+        if (data != null && data.size() > 0) {
+
             if (isHead(position)) {
                 return VIEW_HEAD;
             } else if (isFoot(position)) {
@@ -246,10 +247,10 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     //是否是底部
     public boolean isFoot(int position) {
-        if (data.size() == 0) {
+        if (data == null || data.size() == 0) {
             // Empty data: the footer sits after the header and the empty view, e.g. index 2 when
             // both exist.
-            return footCount == 0 ? false : position == data.size() + headCount + emptyCount;
+            return footCount == 0 ? false : position == headCount + emptyCount;
         } else {
             return footCount == 0 ? false : position == data.size() + headCount;
         }
@@ -259,7 +260,8 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     //是否是空
     public boolean isEmpty(int position) {
-        return data.size() == 0 && emptyCount != 0 && position == headCount;
+        return (data == null || data.size() == 0) && emptyCount != 0 && position == headCount;
+
     }
 
 

@@ -117,10 +117,11 @@ public class RotateView extends View {
     protected void onDetachedFromWindow() {
         clearAnimation();
         // Stops the parent's self-reposting light blinker, which otherwise keeps posting after the
-        // view leaves the window.
+        // view leaves the window; other views' posted work stays.
         if (getParent() instanceof TurntableLayout) {
-            ((TurntableLayout) getParent()).getHandler().removeCallbacksAndMessages(null);
+            ((TurntableLayout) getParent()).removeCallbacks(((TurntableLayout) getParent()).luckLight);
         }
+
         super.onDetachedFromWindow();
     }
 

@@ -24,6 +24,9 @@ public class TurntableLayout extends RelativeLayout {
     private int screenWidth;
     private boolean isYellow;
     private int delayTime;
+    /** The light blinker that startLuckLight posts; RotateView removes it when it leaves the window. */
+    Runnable luckLight;
+
     private Context context;
     private Paint whitePaint;
     private Paint backPaint;
@@ -60,11 +63,12 @@ public class TurntableLayout extends RelativeLayout {
     }
 
     /**
-     * Flips the light colours every delayTime ms and reposts itself, so it runs until callbacks on
-     * this handler are removed.
+     * Flips the light colours every delayTime ms and reposts itself, so it runs until luckLight is
+     * removed from this view's callbacks.
      */
     private void startLuckLight() {
-        postDelayed(new Runnable() {
+        postDelayed(luckLight = new Runnable() {
+
 
             @Override
             public void run() {

@@ -109,6 +109,8 @@ public class CurrencyLogOutFragment extends BaseFragment implements XRecyclerVie
         Map<String, String> params = new HashMap<>();
         params.put("page_curr", page + "");
         params.put("coin_type", coinType);
+        final int requestPage = page;
+        final String requestType = coinType;
         // The same endpoint serves the income list with "1".
         params.put("in_or_out", "2");
 
@@ -117,14 +119,22 @@ public class CurrencyLogOutFragment extends BaseFragment implements XRecyclerVie
             public void onError(Call call, Exception e) {
 
                 // Both completion calls also run on error, so neither the refresh header nor the
-                // load-more footer keeps spinning.
+                // load-more footer keeps spinning. A failed load-more gives its page back.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
 
             }
 
             @Override
             public void onResponse(CurrencyLogPageListBean response) {
+                // A reply for another page or type than the one now asked for is dropped: a
+                // refresh or type switch came while it was on its way.
+                if (requestPage != page || !requestType.equals(coinType)) {
+                    return;
+                }
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
                 // A null response or null data leaves the list unchanged. A non-200 code shows the
@@ -148,8 +158,12 @@ public class CurrencyLogOutFragment extends BaseFragment implements XRecyclerVie
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastMessage(response.getMessage());
                     }
+
                 }
             }
         });

@@ -17,6 +17,7 @@ import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.common.adapter.GameDetailsIntroAdapter;
 import com.ixvozo.aiwanzhu.box.views.common.MViewpager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GameDetailsIntroFragment extends Fragment {
@@ -33,8 +34,8 @@ public class GameDetailsIntroFragment extends Fragment {
     private List<String> list;
 
     /**
-     * Android recreates fragments through this constructor, which leaves list null, fromPage empty
-     * and viewpager unset.
+     * Android recreates fragments through this constructor; onCreateView then reads list,
+     * fromPage and position back from the arguments, and takes the pager it is shown in.
      */
     public GameDetailsIntroFragment() {
 
@@ -45,12 +46,24 @@ public class GameDetailsIntroFragment extends Fragment {
         this.fromPage = fromPage;
         this.viewpager = viewpager;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putStringArrayList("list", new ArrayList<>(list));
+        args.putString("fromPage", fromPage);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_game_details_intro, null);
         ButterKnife.bind(this, view);
+        if (list == null && getArguments() != null) {
+            list = getArguments().getStringArrayList("list");
+            fromPage = getArguments().getString("fromPage");
+            position = getArguments().getInt("position");
+            viewpager = container instanceof MViewpager ? (MViewpager) container : null;
+        }
+
         // This registers the page view with the pager at its position. It is skipped when no pager
         // was passed in.
         if (viewpager != null) {

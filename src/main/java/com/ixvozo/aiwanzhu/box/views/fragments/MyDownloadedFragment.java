@@ -59,8 +59,9 @@ public class MyDownloadedFragment extends BaseFragment {
     @Override
     protected void initEvent() {
         adapter.setOnItemClickListener(position -> {
-            // Missing game info is replaced with empty text before Gson parsing, so a null is
-            // never passed in.
+            // Missing game info is replaced with empty text before Gson parsing; Gson gives null
+            // for that, and the task's own game id is used then.
+
             String gameInfo = list.get(position).getGameInfo() == null ? "" : list.get(position).getGameInfo();
             GameDataBean gameDataBean = new Gson().fromJson(gameInfo, GameDataBean.class);
             Bundle bundle = new Bundle();

@@ -132,7 +132,9 @@ public class TradeAddFragment extends BaseFragment implements PostImgAdapter.Img
                 ToastMessage("请填写游戏内区服信息！");
             } else if (TextUtils.isEmpty(edAmount.getText().toString())) {
                 ToastMessage("请设置售卖价格！");
-            } else if (Double.valueOf(edAmount.getText().toString()).intValue() < 6) {
+            } else if (!edAmount.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")
+                    || Double.valueOf(edAmount.getText().toString()).intValue() < 6) {
+
                 ToastMessage("售卖价格最低6元！");
             } else if (TextUtils.isEmpty(edTitle.getText().toString())) {
                 ToastMessage("请填写标题！");

@@ -256,6 +256,8 @@ public class TradeListFragment extends BaseFragment implements XRecyclerView.Loa
         params.put("order", order);
         params.put("os", os);
         params.put("appid", "" + appid);
+        final int requestPage = page;
+        final String requestFilter = order + "/" + os + "/" + appid;
         HttpUtils.getInstance().post(params, "Smurf/getSmurfSellList", new AllCallback<TradeSellPageListBean>(TradeSellPageListBean.class) {
             @Override
             public void onError(Call call, Exception e) {
@@ -263,12 +265,22 @@ public class TradeListFragment extends BaseFragment implements XRecyclerView.Loa
                 // indicator stops on either path.
                 mrvTradeList.loadMoreComplete();
                 mrvTradeList.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 ShowToast.showShortToast(MApplication.getInstance(), "数据获取失败，请稍候重试！");
             }
 
             @Override
             public void onResponse(TradeSellPageListBean bean) {
+                // A reply for another page or filter than the one now asked for is dropped: a
+                // refresh or filter change came while it was on its way.
+                if (requestPage != page || !requestFilter.equals(order + "/" + os + "/" + appid)) {
+                    return;
+                }
                 mrvTradeList.loadMoreComplete();
+
                 mrvTradeList.refreshComplete();
                 if (bean != null) {
                     if (200 == bean.getCode()) {

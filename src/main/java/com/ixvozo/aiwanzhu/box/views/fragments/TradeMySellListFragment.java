@@ -159,8 +159,9 @@ public class TradeMySellListFragment extends BaseFragment implements XRecyclerVi
                             dataList.clear();
                         }
                         // A page past page_total appends nothing. For example, page 4 with
-                        // page_total 3 returns here.
+                        // page_total 3 returns here; a cleared page 1 still redraws.
                         if (page > bean.getData().getPage_total()) {
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         dataList.addAll(bean.getData().getInfo());
@@ -173,7 +174,12 @@ public class TradeMySellListFragment extends BaseFragment implements XRecyclerVi
             public void onError(Call call, Exception e) {
                 mrvTradeMyList.loadMoreComplete();
                 mrvTradeMyList.refreshComplete();
+                // A failed load-more gives its page back.
+                if (page > 1) {
+                    page--;
+                }
             }
+
         });
     }
 

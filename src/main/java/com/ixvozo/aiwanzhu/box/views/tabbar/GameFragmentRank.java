@@ -168,10 +168,11 @@ public class GameFragmentRank extends BaseFragment implements IGameFragment {
             public void onResponse( RankingListBean response) {
                 if (response != null) {
                     if (200 == response.getCode()) {
-                        if (response.getData() != null) {
-                            // The data must hold at least three entries. For example, with ten
-                            // games, indices 0 to 2 go to the header and 3 to 9 (seven games) go
-                            // to the list.
+                        // The header needs three entries; a shorter ranking leaves the page as
+                        // it was. For example, with ten games, indices 0 to 2 go to the header
+                        // and 3 to 9 (seven games) go to the list.
+                        if (response.getData() != null && response.getData().size() >= 3) {
+
                             listTop.clear();
                             listElse.clear();
                             listTop.addAll(response.getData().subList(0, 3));

@@ -492,10 +492,14 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
             public void onResponse(BaseBean response) {
                 if (response != null) {
                     // Any code other than 200 leaves the dialog open and shows the server message.
+                    // The dialog may have been closed while the claim was on its way.
                     if (response.getCode() == 200) {
-                        couponDialog.dismiss();
-                        couponDialog = null;
+                        if (couponDialog != null) {
+                            couponDialog.dismiss();
+                            couponDialog = null;
+                        }
                         ToastMessage("领取成功");
+
                         myStartActivity(CouponLogActivity.class);
                     } else {
                         ToastMessage(response.getMessage());

@@ -114,7 +114,7 @@ public class PopDateHelperBirth {
             public void onItemSelect(int item) {
                 PopDateHelperBirth.this.year = listYear.get(item).replace("年", "");
                 if (!TextUtils.isEmpty(month)) {
-                    if (month.equals("2")) {
+                    if (month.equals("02")) {
                         if (DatePackerUtil.isRunYear(year)) {
                             //闰年
                             if (listDay.size() != 29) {
@@ -144,7 +144,7 @@ public class PopDateHelperBirth {
             @Override
             public void onItemSelect(int item) {
                 PopDateHelperBirth.this.month = listMonth.get(item).replace("月", "");
-                if (month.equals("2")) {
+                if (month.equals("02")) {
                     if (!TextUtils.isEmpty(year)) {
                         if (DatePackerUtil.isRunYear(year)) {
                             //闰年
@@ -166,7 +166,7 @@ public class PopDateHelperBirth {
                             }
                         }
                     }
-                } else if (month.equals("1") || month.equals("3") || month.equals("5") || month.equals("7") || month.equals("8") || month.equals("10") || month.equals("12")) {
+                } else if (month.equals("01") || month.equals("03") || month.equals("05") || month.equals("07") || month.equals("08") || month.equals("10") || month.equals("12")) {
                     if (listDay.size() != 31) {
                         listDay = DatePackerUtil.getBirthDay31List();
                         lv3.setList(listDay);
@@ -174,7 +174,7 @@ public class PopDateHelperBirth {
                             lv3.setCurrentItem(0);
                         }
                     }
-                } else if (month.equals("4") || month.equals("6") || month.equals("9") || month.equals("11")) {
+                } else if (month.equals("04") || month.equals("06") || month.equals("09") || month.equals("11")) {
                     if (listDay.size() != 30) {
                         listDay = DatePackerUtil.getBirthDay30List();
                         lv3.setList(listDay);
