@@ -37,6 +37,12 @@ public class FlashPrivacyDialogTest {
         assertEquals(WebDataActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("fromPage"));
         assertTrue(page.getStringExtra("content").contains("隐私政策"));
+        // The text page shows the HTML as it is, '#' and '%' included.
+        page.putExtra("content", "<p style=\"color:#333\">隐私政策 100%</p>");
+        WebDataActivity text = Robolectric.buildActivity(WebDataActivity.class, page).setup().get();
+        assertTrue(shadowOf(AppTestSupport.systemWebView(text.findViewById(R.id.xwv_content)))
+                .getLastLoadDataWithBaseURL().data.contains("<p style=\"color:#333\">隐私政策 100%</p>"));
+
 
         dialog.findViewById(R.id.tv_user).performClick();
         AppTestSupport.waitUntil("next activity", () -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -49,4 +49,13 @@ public class Game648ActivityTest {
         assertEquals("LB60018888", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("已复制到粘贴板"));
     }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        server();
+        Game648Activity a = Robolectric.buildActivity(Game648Activity.class).setup().get();
+        waitForRequests("Game/get648GameList211025", 1);
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/get648GameList211025");
+    }
+
 }

@@ -31,7 +31,9 @@ public class GameDetailsActivityTest {
         signIn(null, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class);
         intent.putExtra("gameId", "101");
-        GameDetailsActivity a = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<GameDetailsActivity> c =
+                Robolectric.buildActivity(GameDetailsActivity.class, intent).setup();
+        GameDetailsActivity a = c.get();
         waitForRequests("Game/gameDetail", 1);
         assertEquals("101", server.requests("Game/gameDetail").get(0).params.get("appid"));
         View root = a.getWindow().getDecorView();
@@ -57,5 +59,13 @@ public class GameDetailsActivityTest {
         waitForRequests("Game/gameDelFav", 1);
         assertFalse(fav.isChecked());
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+
+        // Made again by the system (as after a rotation), the intro pages keep their texts.
+        waitForText(root, "首充六折");
+        server.clearRequests();
+        c.recreate();
+        waitForRequests("Game/gameDetail", 1);
+        waitForText(c.get().getWindow().getDecorView(), "首充六折");
     }
+
 }

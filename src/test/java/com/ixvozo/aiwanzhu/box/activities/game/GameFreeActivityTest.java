@@ -41,4 +41,13 @@ public class GameFreeActivityTest {
         waitForRequests("Game/getHotGameList", 2);
         assertEquals(12, listSize(a, "list"));
     }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        server();
+        GameFreeActivity a = Robolectric.buildActivity(GameFreeActivity.class).setup().get();
+        waitForRequests("Game/getHotGameList", 1);
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/getHotGameList");
+    }
+
 }

@@ -68,8 +68,26 @@ public class ChangeInfoActivityTest {
         assertTrue(server.requests("Personal/setNickName").isEmpty());
     }
 
+    /** The code request's answer, arriving after the bind dialog was cancelled, is only shown. */
+    @Test
+    public void codeAnswerAfterTheBindDialogClosed() {
+        server();
+        LoginDataBean user = MApplication.getInstance().getUserBean();
+        user.setIs_check_tell("0");
+        MApplication.getInstance().saveUserBean(user);
+        activity.findViewById(R.id.tv_tell).performClick();
+        AlertDialog bind = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.ed_tell)).setText("13900000000");
+        bind.findViewById(R.id.tv_get_code).performClick();
+        bind.findViewById(R.id.tv_cancel_btn).performClick();
+        waitForRequests("Personal/requestSendSMS", 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("验证码已发送"));
+
+    }
+
     @Test
     public void refusedAnswerShown() throws Exception {
+
         try {
             serverWith("Personal_setQQ.json", "{\"code\":400,\"message\":\"QQ号格式不正确\"}");
             edit(R.id.ed_qq_account, "123");

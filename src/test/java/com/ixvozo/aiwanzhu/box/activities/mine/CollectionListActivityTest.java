@@ -44,6 +44,7 @@ public class CollectionListActivityTest {
         waitForRequests("Game/getMyFavGameList", 2);
         assertEquals(12, listSize(a, "list"));
 
+
         layout(a.getWindow().getDecorView());
         View row = (View) texts(a.getWindow().getDecorView(), "星辰传说").get(0).getParent();
         while (!row.isLongClickable()) {
@@ -57,5 +58,7 @@ public class CollectionListActivityTest {
         assertEquals("101", server.requests("Game/gameDelFav").get(0).params.get("game_id"));
         waitForRequests("Game/getMyFavGameList", 3);
         assertEquals("1", server.requests("Game/getMyFavGameList").get(2).params.get("page_curr"));
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/getMyFavGameList");
     }
+
 }

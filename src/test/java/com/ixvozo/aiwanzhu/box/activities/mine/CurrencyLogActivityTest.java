@@ -48,5 +48,9 @@ public class CurrencyLogActivityTest {
         a.findViewById(R.id.app_title_right_integral).performClick();
         waitUntil("coin_type 2 request", () -> server.requests("Personal/coinLogList").stream().anyMatch(r -> "2".equals(r.params.get("coin_type"))));
         waitUntil("filtered list", () -> listSize(frags.get(0), "list") == 2);
+        com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogInFragment in =
+                (com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogInFragment) frags.get(0);
+        assertFailedLoadMoreAskedAgain(in, in::onLoadMore, "Personal/coinLogList");
     }
+
 }

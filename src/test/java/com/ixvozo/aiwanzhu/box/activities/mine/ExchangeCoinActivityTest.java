@@ -53,6 +53,9 @@ public class ExchangeCoinActivityTest {
         assertEquals("请输入要兑换的猪猪币数量", ShadowToast.getTextOfLatestToast());
         exchange(a, "6");
         assertEquals("您的金币不足", ShadowToast.getTextOfLatestToast());
+        exchange(a, "99999999999");
+        assertEquals("请输入要兑换的猪猪币数量", ShadowToast.getTextOfLatestToast());
+
         assertTrue(server.requests("Personal/coinExchange").isEmpty());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixvozo.aiwanzhu.box.R;
 
@@ -44,5 +45,16 @@ public class InviteActivityTest {
         assertEquals(InviteRankActivity.class.getName(), nextStartedClass());
         InviteRankActivity rank = Robolectric.buildActivity(InviteRankActivity.class).setup().get();
         waitForText(rank.getWindow().getDecorView(), "玩家8848");
+
+        // Without the rank answer (the network down), the intro opens empty.
+        StandInServer.current().stop();
+        InviteRankActivity offline = Robolectric.buildActivity(InviteRankActivity.class).setup().get();
+        settle();
+        resetDebounce();
+        offline.findViewById(R.id.img_intro).performClick();
+        assertEquals("", ((TextView) latestDialogView().findViewById(R.id.tv_content)).getText().toString());
+        server();
+
+
     }
 }

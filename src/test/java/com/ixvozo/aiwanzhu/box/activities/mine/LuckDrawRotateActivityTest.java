@@ -3,9 +3,13 @@ package com.ixvozo.aiwanzhu.box.activities.mine;
 import static com.ixvozo.aiwanzhu.box.AppTestSupport.*;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.views.common.TurntableLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +51,16 @@ public class LuckDrawRotateActivityTest {
         });
         // A prize (index > 0) reloads the winners' marquee.
         waitUntil("log reload", () -> server.requests("Personal/meteorLottery").size() == 2);
+
+        // The wheel leaving the window stops the light blinker alone; other posted work runs.
+        boolean[] ran = {false};
+        root.postDelayed(() -> ran[0] = true, 100);
+        TurntableLayout turntable = activity.findViewById(R.id.tl_rotate);
+        turntable.removeView(field(turntable, "rvItems"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ran[0]);
     }
+
 
     @Test
     public void skinWheelStopsOnThePrize() throws Exception {
@@ -77,5 +90,7 @@ public class LuckDrawRotateActivityTest {
         waitUntil("page 2", () -> server.requests("Personal/meteorLotteryLog").size() == 2);
         assertEquals("2", server.requests("Personal/meteorLotteryLog").get(1).params.get("page_curr"));
         waitForText(root, "抽中了 130金币");
+        assertFailedLoadMoreAskedAgain(activity, activity::onLoadMore, "Personal/meteorLotteryLog");
     }
+
 }

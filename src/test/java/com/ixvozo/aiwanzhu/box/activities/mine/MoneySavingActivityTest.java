@@ -65,7 +65,10 @@ public class MoneySavingActivityTest {
         a.findViewById(R.id.tv_buy_btn).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MoneySavingPayActivity.class.getName(), next.getComponent().getClassName());
+        MoneySavingPayActivity pay = Robolectric.buildActivity(MoneySavingPayActivity.class, next).setup().get();
+        assertOnlyPageFailureBlanks(pay.findViewById(R.id.wv_pay));
     }
+
 
     @Test
     public void claimAndPurchaseLogs() {
@@ -77,5 +80,7 @@ public class MoneySavingActivityTest {
         MoneySavingBuyLogActivity buy = Robolectric.buildActivity(MoneySavingBuyLogActivity.class).setup().get();
         waitForRequests("Personal/getVipCardBuyLog", 1);
         assertEquals(2, listSize(buy, "list"));
+        assertFailedLoadMoreAskedAgain(buy, buy::onLoadMore, "Personal/getVipCardBuyLog");
     }
+
 }

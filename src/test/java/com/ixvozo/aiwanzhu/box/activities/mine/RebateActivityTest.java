@@ -34,8 +34,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RebateActivityTest {
 
+    /** A load-more that fails, on the network or by the server's refusal, is asked for again. */
+    @Test
+    public void failedLoadMoreIsAskedAgain() throws Exception {
+        server();
+        signIn("0", null);
+        RebateActivity a = Robolectric.buildActivity(RebateActivity.class).setup().get();
+        waitForRequests("Personal/myRebateLogList", 2);
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Personal/myRebateLogList");
+        serverWith("Personal_myRebateLogList.json", "{\"code\":400,\"message\":\"稍后再试\"}");
+        try {
+            a.onLoadMore();
+            waitForRequests("Personal/myRebateLogList", 1);
+            assertEquals(2, (int) field(a, "page"));
+        } finally {
+            restoreServer();
+        }
+    }
+
     @Test
     public void detailsEditAndCodes() {
+
         StandInServer server = server();
         signIn("0", null);
         org.robolectric.android.controller.ActivityController<RebateActivity> c = Robolectric.buildActivity(RebateActivity.class).setup();

@@ -58,6 +58,9 @@ public class RebateApplyActivityTest {
         MessageDetailsActivity d = Robolectric.buildActivity(MessageDetailsActivity.class, detail).setup().get();
         waitForRequests("Game/gameMsgDetail211229", 1);
         waitUntil("activity list shown", () -> !texts(d.getWindow().getDecorView(), "首充返利活动").isEmpty());
+        assertEquals("<p>活动期间单日充值满<b>100元</b>即可申请返利，返利比例10%。</p>",
+                shadowOf(systemWebView(d.findViewById(R.id.xwv_content))).getLastLoadDataWithBaseURL().data);
+
 
         m.findViewById(R.id.tv_submit_btn).performClick();
         waitForRequests("Personal/myRebateApplySubmit211229", 1);

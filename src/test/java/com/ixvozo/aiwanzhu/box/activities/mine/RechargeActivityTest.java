@@ -47,5 +47,7 @@ public class RechargeActivityTest {
         assertEquals("R2022091001", server.requests("Personal/checkPayOrder220215").get(0).params.get("orderid"));
         waitUntil("unpaid toast", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+        assertOnlyPageFailureBlanks(a.findViewById(R.id.wv_pay));
     }
+
 }

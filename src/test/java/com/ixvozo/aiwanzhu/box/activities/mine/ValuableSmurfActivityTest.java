@@ -46,8 +46,12 @@ public class ValuableSmurfActivityTest {
         Intent pay = nextStarted();
         assertEquals(ValuableSmurfPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("801", pay.getStringExtra("suid"));
+        ValuableSmurfPayActivity cashier = Robolectric.buildActivity(ValuableSmurfPayActivity.class, pay).setup().get();
+        assertOnlyPageFailureBlanks(cashier.findViewById(R.id.wv_pay));
+
 
         ValuableSmurfLogActivity log = Robolectric.buildActivity(ValuableSmurfLogActivity.class).setup().get();
         waitForText(log.getWindow().getDecorView(), "官方3服");
+        assertFailedLoadMoreAskedAgain(log, log::onLoadMore, "Smurf/myOfficialSmurfBuyList");
     }
 }

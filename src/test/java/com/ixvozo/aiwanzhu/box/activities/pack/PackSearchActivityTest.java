@@ -53,5 +53,7 @@ public class PackSearchActivityTest {
         row.findViewById(R.id.tv_receive).performClick();
         waitForRequests("Game/giftGet", 1);
         assertEquals("205", server.requests("Game/giftGet").get(0).params.get("packid"));
+        assertFailedLoadMoreAskedAgain(activity, activity::onLoadMore, "Game/giftSearch");
     }
+
 }

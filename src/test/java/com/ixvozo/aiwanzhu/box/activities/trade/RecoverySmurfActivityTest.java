@@ -55,8 +55,23 @@ public class RecoverySmurfActivityTest {
         waitUntil("list reloads", () -> server.requests("Smurf/getRecoverSmurfList").size() >= 2);
     }
 
+    /** The account search dialog asks again for a page whose load-more failed. */
+    @Test
+    public void searchDialogAsksAgainForAFailedPage() {
+        server();
+        signIn("100", "1");
+        RecoverySmurfActivity activity = Robolectric.buildActivity(RecoverySmurfActivity.class).setup().get();
+        waitForText(activity.getWindow().getDecorView(), "小号2");
+        activity.findViewById(R.id.ll_search).performClick();
+        com.ixvozo.aiwanzhu.box.dialogs.RecoverySmurfDialog search =
+                (com.ixvozo.aiwanzhu.box.dialogs.RecoverySmurfDialog) ShadowDialog.getLatestDialog();
+        waitForText(search.getWindow().getDecorView(), "小号2");
+        assertFailedLoadMoreAskedAgain(search, search::onLoadMore, "Smurf/getRecoverSmurfList");
+    }
+
     @Test
     public void logRedeemsAndDeletes() throws Exception {
+
         StandInServer server = server();
         signIn("100", "1");
         RecoveryLogActivity activity = Robolectric.buildActivity(RecoveryLogActivity.class).setup().get();

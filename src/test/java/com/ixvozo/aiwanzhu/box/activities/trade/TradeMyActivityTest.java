@@ -86,5 +86,7 @@ public class TradeMyActivityTest {
         assertEquals("T305", server.requests("Personal/checkPayOrder").get(0).params.get("orderid"));
         waitUntil("unpaid toast", () -> "订单未支付".equals(toast()));
         assertFalse(c.get().isFinishing());
+        assertOnlyPageFailureBlanks(web);
     }
+
 }

@@ -64,6 +64,8 @@ public class GameFragmentMainTest {
         game.onSwitchTopStyle(2, 0.5f);
         assertEquals(main.getResources().getColor(R.color.yellow_fca453), ((ColorDrawable) color.getBackground()).getColor());
         assertEquals(0.5f, color.getAlpha(), 0.001f);
+        game.onSwitchTopStyle(1, 0);
+        assertEquals(1f, color.getAlpha(), 0.001f);
         game.onSwitchRecommend(2);
         assertEquals(2, ((ViewPagerCompat) field(game, "vpContent")).getCurrentItem());
     }
@@ -102,4 +104,44 @@ public class GameFragmentMainTest {
         List<Fragment> pages = field(game, "tabsFragments");
         assertEquals(5, listSize(pages.get(2), "listElse"));
     }
+
+    /** A coupon claimed, its popup closed before the answer: the claim still lands. */
+    @Test
+    public void couponClaimAnsweredAfterThePopupClosed() throws Exception {
+        String index = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File("stubs/data/Game_getIndex200924.json").toPath()), "UTF-8");
+        serverWith("Game_getIndex200924.json", index.replace("\"coupon_type\": \"0\"", "\"coupon_type\": \"4\""));
+        try {
+            signIn("0", null);
+            open();
+            waitForRequests("Game/getIndex200924", 1);
+            android.app.Dialog coupon = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof com.ixvozo.aiwanzhu.box.dialogs.CouponPopupDialog).findFirst().get();
+            coupon.findViewById(R.id.img_receive).performClick();
+            coupon.findViewById(R.id.img_close).performClick();
+            waitForRequests("Coupon/getCouponNorm", 1);
+            assertEquals("领取成功", toast());
+        } finally {
+            restoreServer();
+            signOut();
+        }
+    }
+
+    @Test
+    public void rankPageWithFewerThanThreeGames() throws Exception {
+
+        serverWith("Game_getRankGamesList220614.json",
+                "{\"code\":200,\"message\":\"ok\",\"data\":[{\"id\":\"101\",\"type\":1,\"name\":\"星辰传说\"}]}");
+        try {
+            open();
+            page(2);
+            waitForRequests("Game/getRankGamesList220614", 1);
+            List<Fragment> pages = field(game, "tabsFragments");
+            assertEquals(0, listSize(pages.get(2), "listTop"));
+            assertFalse(main.isFinishing());
+        } finally {
+            restoreServer();
+        }
+    }
+
 }

@@ -3,6 +3,7 @@ package com.ixvozo.aiwanzhu.box.views.tabbar;
 import static com.ixvozo.aiwanzhu.box.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -57,6 +58,11 @@ public class RecoveryFragmentTest {
         // The game filter (TradeAppDialog) and paging.
         host.findViewById(R.id.tv_app_select).performClick();
         android.app.Dialog apps = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // A pull with nothing typed asks for nothing and ends at once.
+        com.jcodecraeer.xrecyclerview.XRecyclerView appList = apps.findViewById(R.id.rv_content);
+        appList.refresh();
+        assertNotEquals(com.jcodecraeer.xrecyclerview.ArrowRefreshHeader.STATE_REFRESHING,
+                appList.getDefaultRefreshHeaderView().getState());
         ((android.widget.EditText) apps.findViewById(R.id.ed_search)).setText("龙城");
         View appsRoot = apps.getWindow().getDecorView();
         waitForText(appsRoot, "龙城霸业");
@@ -67,6 +73,8 @@ public class RecoveryFragmentTest {
         market.onLoadMore();
         waitUntil("page 2", () -> server.requests("Smurf/getSmurfSellList").size() == 3);
         assertEquals("2", server.requests("Smurf/getSmurfSellList").get(2).params.get("page_curr"));
+        assertFailedLoadMoreAskedAgain(market, market::onLoadMore, "Smurf/getSmurfSellList");
+
 
         // A listing on sale (308) shows the buy button, which opens the cashier for it.
         Intent open = new Intent(host, TradeDetailActivity.class).putExtra("trade_id", "308");
