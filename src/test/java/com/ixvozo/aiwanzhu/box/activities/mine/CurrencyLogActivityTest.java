@@ -51,6 +51,10 @@ public class CurrencyLogActivityTest {
         com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogInFragment in =
                 (com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogInFragment) frags.get(0);
         assertFailedLoadMoreAskedAgain(in, in::onLoadMore, "Personal/coinLogList");
+        com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogOutFragment out =
+                (com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogOutFragment) frags.get(1);
+        assertOvertakenLoadMoreDropped(out, "list", out::onLoadMore, out::onRefresh, "Personal/coinLogList");
+
     }
 
 }

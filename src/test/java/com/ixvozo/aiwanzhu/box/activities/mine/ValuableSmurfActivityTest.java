@@ -33,6 +33,9 @@ public class ValuableSmurfActivityTest {
         View root = activity.getWindow().getDecorView();
         waitForText(root, "官方1服");
         waitForText(root, "10元以下");
+        assertOvertakenLoadMoreDropped(activity, "dataList", activity::onLoadMore, activity::onRefresh,
+                "Smurf/getOfficialSmurfSellList_220907");
+
         assertEquals("0", server.requests("Smurf/getOfficialSmurfSellList_220907").get(0).params.get("price"));
 
         View row = (View) waitForText(root, "官方1服").getParent();

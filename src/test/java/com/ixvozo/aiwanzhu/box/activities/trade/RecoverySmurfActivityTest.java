@@ -67,6 +67,8 @@ public class RecoverySmurfActivityTest {
                 (com.ixvozo.aiwanzhu.box.dialogs.RecoverySmurfDialog) ShadowDialog.getLatestDialog();
         waitForText(search.getWindow().getDecorView(), "小号2");
         assertFailedLoadMoreAskedAgain(search, search::onLoadMore, "Smurf/getRecoverSmurfList");
+        assertOvertakenLoadMoreDropped(search, "dataList", search::onLoadMore, search::onRefresh, "Smurf/getRecoverSmurfList");
+
     }
 
     @Test

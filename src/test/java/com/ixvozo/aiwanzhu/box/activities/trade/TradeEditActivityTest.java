@@ -45,7 +45,11 @@ public class TradeEditActivityTest {
         ((EditText) activity.findViewById(R.id.ed_amount)).setText("5");
         activity.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("售卖价格最低6元！", toast());
+        ((EditText) activity.findViewById(R.id.ed_amount)).setText(".");
+        activity.findViewById(R.id.tv_submit_btn).performClick();
+        assertEquals("售卖价格最低6元！", toast());
         ((EditText) activity.findViewById(R.id.ed_amount)).setText("28");
+
 
         activity.findViewById(R.id.tv_submit_btn).performClick();
         waitForRequests("Smurf/smurfSellEditSubmit", 1);

@@ -74,6 +74,8 @@ public class RecoveryFragmentTest {
         waitUntil("page 2", () -> server.requests("Smurf/getSmurfSellList").size() == 3);
         assertEquals("2", server.requests("Smurf/getSmurfSellList").get(2).params.get("page_curr"));
         assertFailedLoadMoreAskedAgain(market, market::onLoadMore, "Smurf/getSmurfSellList");
+        assertOvertakenLoadMoreDropped(market, "dataList", market::onLoadMore, market::onRefresh, "Smurf/getSmurfSellList");
+
 
 
         // A listing on sale (308) shows the buy button, which opens the cashier for it.
@@ -115,7 +117,11 @@ public class RecoveryFragmentTest {
         host.findViewById(R.id.tv_choose_os).performClick();
         latestDialogView().findViewById(R.id.tv_android).performClick();
         ((android.widget.EditText) host.findViewById(R.id.ed_server_name)).setText("双线1区");
+        ((android.widget.EditText) host.findViewById(R.id.ed_amount)).setText(".");
+        host.findViewById(R.id.tv_submit_btn).performClick();
+        assertEquals("售卖价格最低6元！", toast());
         ((android.widget.EditText) host.findViewById(R.id.ed_amount)).setText("30");
+
         ((android.widget.EditText) host.findViewById(R.id.ed_title)).setText("满级号出售");
         host.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("请上传至少3张游戏内截图！", toast());
