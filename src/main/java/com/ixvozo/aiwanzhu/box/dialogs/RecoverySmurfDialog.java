@@ -196,7 +196,6 @@ public class RecoverySmurfDialog extends AlertDialog implements XRecyclerView.Lo
                                         "数据获取失败，请稍候重试！");
                             }
                         } else {
-
                             ShowToast.showShortToast(MApplication.getInstance(),
                                     "数据获取失败，请稍候重试！");
                         }

@@ -166,7 +166,6 @@ public class TradeAppDialog extends AlertDialog implements XRecyclerView.Loading
                     if (page > 1) {
                         page--;
                     }
-
                     ShowToast.showShortToast(MApplication.getInstance(), "数据获取失败，请稍候重试！");
                 }
 

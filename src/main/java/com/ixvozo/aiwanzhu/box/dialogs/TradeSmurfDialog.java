@@ -128,6 +128,10 @@ public class TradeSmurfDialog extends AlertDialog implements XRecyclerView.Loadi
                 recy.loadMoreComplete();
                 recy.refreshComplete();
                 ShowToast.showShortToast(MApplication.getInstance(), "数据获取失败，请稍候重试！");
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -43,7 +43,6 @@ public class FlashPrivacyDialogTest {
         assertTrue(shadowOf(AppTestSupport.systemWebView(text.findViewById(R.id.xwv_content)))
                 .getLastLoadDataWithBaseURL().data.contains("<p style=\"color:#333\">隐私政策 100%</p>"));
 
-
         dialog.findViewById(R.id.tv_user).performClick();
         AppTestSupport.waitUntil("next activity", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("用户协议", shadowOf(activity).getNextStartedActivity().getStringExtra("fromPage"));

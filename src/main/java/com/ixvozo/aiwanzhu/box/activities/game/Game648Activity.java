@@ -221,7 +221,6 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
                                 adapter.notifyDataSetChanged();
                                 return;
                             }
-
                             // Items are appended in arrival order without checking for duplicates.
                             list.addAll(response.getData().getInfo());
                             adapter.notifyDataSetChanged();

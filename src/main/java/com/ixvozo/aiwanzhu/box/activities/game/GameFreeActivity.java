@@ -164,7 +164,6 @@ public class GameFreeActivity extends BaseActivity implements XRecyclerView.Load
                 }
             }
 
-
             @Override
             public void onResponse(GameFreePageListBean data) {
                 mrvFree.loadMoreComplete();
@@ -180,7 +179,6 @@ public class GameFreeActivity extends BaseActivity implements XRecyclerView.Load
                                 adapter.notifyDataSetChanged();
                                 return;
                             }
-
                             list.addAll(data.getData().getInfo());
                             adapter.notifyDataSetChanged();
                         }

@@ -113,6 +113,10 @@ public class ReductionRegionActivity extends BaseActivity implements XRecyclerVi
             public void onError(Call call, Exception e) {
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -302,6 +302,10 @@ public class SearchActivity extends BaseActivity implements XRecyclerView.Loadin
             public void onError(Call call, Exception e) {
                 rvResult.loadMoreComplete();
                 rvResult.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

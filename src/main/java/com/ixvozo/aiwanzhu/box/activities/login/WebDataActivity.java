@@ -112,7 +112,6 @@ public class WebDataActivity extends BaseActivity {
         if (mX5WebView != null) {
             mX5WebView.destroy();
         }
-
         super.onDestroy();
 
     }

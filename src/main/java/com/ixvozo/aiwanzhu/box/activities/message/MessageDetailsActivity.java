@@ -154,7 +154,6 @@ public class MessageDetailsActivity extends BaseActivity {
         // throws here. It is loaded as HTML, so '#' and '%' in it stay as they are.
         mX5WebView.loadDataWithBaseURL(null, new String(Base64.decode( dataBean.getDesc(),0)),
                 "text/html", "UTF-8", null);
-
     }
 
 

@@ -528,7 +528,6 @@ public class ChangeInfoActivity extends BaseActivity {
                                 if (timer != null) {
                                     timer.start();
                                 }
-
                             }
                             ToastMessage(bean.getMessage());
                         } else {

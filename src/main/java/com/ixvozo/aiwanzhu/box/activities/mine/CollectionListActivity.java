@@ -186,7 +186,6 @@ public class CollectionListActivity extends BaseActivity implements XRecyclerVie
                 }
             }
 
-
             @Override
             public void onResponse(CollectionPageListBean response) {
                 rvContent.loadMoreComplete();

@@ -81,7 +81,6 @@ public class ExchangeCoinActivity extends BaseActivity {
                     // Not a whole number an int holds; asked for again below.
                     exchangeNum = 0;
                 }
-
                 // Rejects zero and negative amounts.
                 if (exchangeNum <= 0) {
                     ToastMessage("请输入要兑换的猪猪币数量");

@@ -42,7 +42,6 @@ public class InviteRankActivity extends BaseActivity {
      */
     private String descIntro = "";
 
-
     @BindView(R.id.img_head)
     CircleOutSideImageView imgHead;
 

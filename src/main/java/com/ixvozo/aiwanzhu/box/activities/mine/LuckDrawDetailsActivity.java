@@ -169,7 +169,6 @@ public class LuckDrawDetailsActivity extends BaseActivity implements XRecyclerVi
                     page--;
                 }
             }
-
             @Override
             public void onResponse(LuckDrawPageListBean response) {
                 // Both completions run first, before any early return, so whichever indicator

@@ -139,7 +139,6 @@ public class MoneySavingBuyLogActivity extends BaseActivity implements XRecycler
                     }
                     ToastMessage(dataBean.getMessage());
                 }
-
             }
         });
     }

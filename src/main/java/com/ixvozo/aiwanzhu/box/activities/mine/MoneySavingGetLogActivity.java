@@ -100,6 +100,10 @@ public class MoneySavingGetLogActivity extends BaseActivity implements XRecycler
                 // and load-more and either spinner may be showing.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -200,7 +200,6 @@ public class MoneySavingPayActivity extends AppCompatActivity {
                 if (webResourceRequest.isForMainFrame()) {
                     webView.loadData("", "text/html", "UTF-8");
                 }
-
             }
 
             @Override

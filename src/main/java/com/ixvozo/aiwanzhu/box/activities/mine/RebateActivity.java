@@ -187,7 +187,6 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
                     }
                     return;
                 }
-
                 if (response.getData() == null)
                     return;
                 // Page 1 replaces the list. The notice shows only if the user hasn't closed it and

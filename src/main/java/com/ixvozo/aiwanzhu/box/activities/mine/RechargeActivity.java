@@ -116,7 +116,6 @@ public class RechargeActivity extends AppCompatActivity {
                 }
             }
 
-
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();

@@ -148,6 +148,10 @@ public class ServerOpenRemindActivity extends BaseActivity implements XRecyclerV
                 // pull-to-refresh or load-more.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

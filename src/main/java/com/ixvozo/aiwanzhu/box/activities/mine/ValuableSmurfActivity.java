@@ -318,7 +318,6 @@ public class ValuableSmurfActivity extends BaseActivity implements XRecyclerView
                     }
                 }
 
-
                 @Override
                 public void onResponse(ValuableSmurfPageListBean response) {
                     // A reply for another page than the one now asked for is dropped: a refresh,
@@ -327,7 +326,6 @@ public class ValuableSmurfActivity extends BaseActivity implements XRecyclerView
                         return;
                     }
                     mrvContent.loadMoreComplete();
-
                     mrvContent.refreshComplete();
                     if (response != null) {
                         if (response.getCode() == 200) {

@@ -131,7 +131,6 @@ public class ValuableSmurfLogActivity extends BaseActivity implements XRecyclerV
                                 dataAdapter.notifyDataSetChanged();
                                 return;
                             }
-
                             dataList.addAll(response.getData().getInfo());
                             dataAdapter.notifyDataSetChanged();
                         }

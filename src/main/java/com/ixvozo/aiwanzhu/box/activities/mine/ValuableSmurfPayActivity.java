@@ -199,7 +199,6 @@ public class ValuableSmurfPayActivity extends AppCompatActivity {
                 }
             }
 
-
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError)
             {

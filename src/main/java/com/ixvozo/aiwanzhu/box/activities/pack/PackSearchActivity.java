@@ -174,7 +174,6 @@ public class PackSearchActivity extends BaseActivity implements XRecyclerView.Lo
                 }
             }
 
-
             @Override
             public void onResponse(PackPageListBean response) {
                 //刷新加载控件

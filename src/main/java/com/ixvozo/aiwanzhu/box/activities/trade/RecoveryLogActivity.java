@@ -120,6 +120,10 @@ public class RecoveryLogActivity extends BaseActivity implements XRecyclerView.L
                 // load-more, and either spinner may be running.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

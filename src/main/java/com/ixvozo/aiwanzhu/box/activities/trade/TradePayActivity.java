@@ -185,7 +185,6 @@ public class TradePayActivity extends AppCompatActivity {
                 if (request.isForMainFrame()) {
                     view.loadData("", "text/html", "UTF-8");  //加载空白页面
                 }
-
             }
 
             @Override

@@ -57,7 +57,6 @@ public class CollectionListAdapter extends BaseAdapter<CollectionInfoBean, BaseV
         }
         // Tags are laid out only for a non-null, non-empty list. Otherwise the tag layout is
         // emptied.
-
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tag);
         } else {

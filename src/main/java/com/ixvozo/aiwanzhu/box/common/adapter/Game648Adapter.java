@@ -62,7 +62,6 @@ public class Game648Adapter extends BaseAdapter<Game648InfoBean, BaseViewHolder>
         } else {
             tvName.setText("");
         }
-
         if (!TextUtils.isEmpty(item.getApp_data().getSub_name())) {
             tvClass.setText("【" + item.getApp_data().getSub_name() + "】");
             tvClass.setVisibility(View.VISIBLE);
@@ -111,7 +110,6 @@ public class Game648Adapter extends BaseAdapter<Game648InfoBean, BaseViewHolder>
         } else {
             tvPackUse.setText("");
         }
-
 
         // Registers the receive button for child-click callbacks at this position.
         addChildClickViewIds(position, tvReceive);

@@ -66,7 +66,6 @@ public class GameCategoryListAdapter extends BaseAdapter<CollectionInfoBean, Bas
             tv_class.setVisibility(View.GONE);
         }
         // Tags are drawn only for a non-empty list; a null or empty list clears the layout.
-
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tagFlowLayout);
         } else {

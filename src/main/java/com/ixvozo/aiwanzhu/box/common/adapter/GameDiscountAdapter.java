@@ -64,16 +64,20 @@ public class GameDiscountAdapter extends BaseAdapter<CollectionInfoBean, BaseVie
         }
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tv_class.setText("【" + item.getSub_name() + "】");
+            tv_class.setVisibility(View.VISIBLE);
         } else {
             tv_class.setVisibility(View.GONE);
         }
-        // Tags are drawn only for a non-empty list; null or empty skips gameTag.
+        // Tags are drawn only for a non-empty list; null or empty empties the layout.
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tagFlowLayout);
+        } else {
+            tagFlowLayout.removeAllViews();
         }
         // A missing size hides the field, whereas GameFreeAdapter shows "0M" instead.
         if (!TextUtils.isEmpty(item.getSize())) {
             tv_size.setText(item.getSize());
+            tv_size.setVisibility(View.VISIBLE);
         } else {
             tv_size.setVisibility(View.GONE);
         }

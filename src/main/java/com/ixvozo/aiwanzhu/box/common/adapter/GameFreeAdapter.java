@@ -64,11 +64,14 @@ public class GameFreeAdapter extends BaseAdapter<GameFreeInfoBean, BaseViewHolde
         }
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tv_class.setText("【" + item.getSub_name() + "】");
+            tv_class.setVisibility(View.VISIBLE);
         } else {
             tv_class.setVisibility(View.GONE);
         }
         if (item.getTags() != null && item.getTags().size() > 0) {
             gameTag(item.getTags(), tagFlowLayout);
+        } else {
+            tagFlowLayout.removeAllViews();
         }
         // A missing size shows "0M" rather than hiding the field.
         if (!TextUtils.isEmpty(item.getSize())) {

@@ -149,7 +149,6 @@ public class GameFreshAdapter extends RecyclerView.Adapter<GameFreshAdapter.Vide
         } else if (bean.getShow_type().equals("video")) {
             dvpVideo.setVisibility(View.VISIBLE);
             imgVideo.setVisibility(View.GONE);
-
             ImageView thumb = dvpVideo.findViewById(R.id.thumb);
             GlideImageLoadUtils.showImageViewAsBitmap(context, 0, bean.getCover_url(), thumb);
         }

@@ -115,7 +115,6 @@ public class GameFreshListAdapter extends BaseAdapter<CollectionInfoBean, GameFr
         } else if (item.getShow_type().equals("video")) {
             dvpVideo.setVisibility(View.VISIBLE);
             imgVideo.setVisibility(View.GONE);
-
             ImageView thumb = dvpVideo.findViewById(R.id.thumb);
             GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, item.getCover_url(), thumb);
         }

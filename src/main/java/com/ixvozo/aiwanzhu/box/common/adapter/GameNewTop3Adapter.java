@@ -61,12 +61,15 @@ public class GameNewTop3Adapter extends BaseAdapter<CollectionInfoBean, BaseView
         //游戏分类
         if (!TextUtils.isEmpty(item.getSub_name())) {
             tvClass.setText("【" + item.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }
         //游戏标签
         if (item.getTags()!=null&&item.getTags().size()>0) {
             gameTag(item.getTags(), tagLayout);
+        } else {
+            tagLayout.removeAllViews();
         }
         //游戏大小
         if (!TextUtils.isEmpty(item.getSize())) {

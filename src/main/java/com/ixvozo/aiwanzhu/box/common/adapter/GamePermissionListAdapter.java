@@ -71,7 +71,6 @@ public class GamePermissionListAdapter extends BaseAdapter {
             holder.tvTitle.setText("");
             holder.tvContent.setText("");
         }
-
         return view;
     }
 

@@ -66,6 +66,5 @@ public class GameSectionLinearAdapter extends BaseAdapter<List<CollectionInfoBea
                 }
             });
         }
-
     }
 }

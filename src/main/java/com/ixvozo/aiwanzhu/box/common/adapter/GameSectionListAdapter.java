@@ -132,7 +132,6 @@ public class GameSectionListAdapter extends BaseAdapter<GameFragmentTagListBean,
             } else if (collectionInfoBean.getShow_type().equals("video")) {
                 holder.dvpVideo.setVisibility(View.VISIBLE);
                 holder.imgVideo.setVisibility(View.GONE);
-
                 // For video only the cover is loaded, into the player's thumb view; playback is
                 // not started here.
                 GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, collectionInfoBean.getCover_url(), (ImageView) holder.dvpVideo.findViewById(R.id.thumb));

@@ -79,7 +79,6 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
                 timer = new TxtTimeCountUtil(s, 1000L, getContext(), tvValidity, "有效期", "已过期");
                 tvValidity.setTag(timer);
                 timer.start();
-
             }
         } else {
             tvValidity.setVisibility(View.GONE);

@@ -55,6 +55,8 @@ public class MessageDetailsAdapter extends BaseAdapter<CollectionInfoBean, BaseV
         // gameTag runs only for a non-null, non-empty tag list.
         if (bean.getTags() != null && bean.getTags().size() > 0) {
             gameTag(bean.getTags(), flowTag);
+        } else {
+            flowTag.removeAllViews();
         }
         // An empty size or player count leaves the existing text.
         if (!TextUtils.isEmpty(bean.getSize())) {

@@ -41,6 +41,7 @@ public class PackAboutAdapter extends BaseAdapter<PackDetailsRelatedInfoBean, Ba
         // Empty content hides its view instead of showing a blank line.
         if (!TextUtils.isEmpty(items.getContent())) {
             tv_content.setText(items.getContent());
+            tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
         }

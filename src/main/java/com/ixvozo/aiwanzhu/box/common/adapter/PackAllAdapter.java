@@ -40,6 +40,7 @@ public class PackAllAdapter extends BaseAdapter<PackInfoBean, BaseViewHolder> {
 
         if (!TextUtils.isEmpty(items.getGame_icon())) {
             img_app_icon.load(items.getGame_icon());
+            img_app_icon.setVisibility(View.VISIBLE);
         } else {
             img_app_icon.setVisibility(View.GONE);
         }

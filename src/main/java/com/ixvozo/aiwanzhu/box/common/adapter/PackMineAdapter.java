@@ -46,6 +46,7 @@ public class PackMineAdapter extends BaseAdapter<PackMineInfoBean, BaseViewHolde
 
         if (!TextUtils.isEmpty(items.getGame_icon())) {
             img_app_icon.load(items.getGame_icon());
+            img_app_icon.setVisibility(View.VISIBLE);
         } else {
             img_app_icon.setVisibility(View.GONE);
         }

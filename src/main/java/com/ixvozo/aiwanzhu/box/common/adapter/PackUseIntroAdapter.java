@@ -46,6 +46,7 @@ public class PackUseIntroAdapter extends BaseAdapter<String, BaseViewHolder> {
 
         if (!TextUtils.isEmpty(items)) {
             tv_content.setText(items);
+            tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
         }

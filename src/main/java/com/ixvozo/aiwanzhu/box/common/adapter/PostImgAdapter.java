@@ -60,7 +60,6 @@ public class PostImgAdapter extends RecyclerView.Adapter<PostImgAdapter.ViewHold
             holder.img.setVisibility(View.VISIBLE);
             holder.imgGif.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
-
         }else {
             holder.delete.setVisibility(View.VISIBLE);
 

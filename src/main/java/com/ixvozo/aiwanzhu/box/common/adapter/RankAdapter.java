@@ -41,6 +41,7 @@ public class RankAdapter extends BaseAdapter<CollectionInfoBean, BaseViewHolder>
 
         if (!TextUtils.isEmpty(info.getIcon())){
             img_app_icon.load(info.getIcon());
+            img_app_icon.setVisibility(View.VISIBLE);
         }else {
             img_app_icon.setVisibility(View.GONE);
         }
@@ -51,13 +52,15 @@ public class RankAdapter extends BaseAdapter<CollectionInfoBean, BaseViewHolder>
 
         if (!TextUtils.isEmpty(info.getSub_name())){
             tv_class.setText("【"+info.getSub_name()+"】");
+            tv_class.setVisibility(View.VISIBLE);
         }else {
             tv_class.setVisibility(View.GONE);
         }
-        // Tags are drawn only for a non-null, non-empty list. Otherwise the layout keeps whatever
-        // it already holds.
+        // Tags are drawn only for a non-null, non-empty list. Otherwise the layout is emptied.
         if (info.getTags() != null && info.getTags().size() > 0) {
             gameTag(info.getTags(),tag);
+        } else {
+            tag.removeAllViews();
         }
         // A missing size shows "0M" rather than a blank field.
         if (!TextUtils.isEmpty(info.getSize())){

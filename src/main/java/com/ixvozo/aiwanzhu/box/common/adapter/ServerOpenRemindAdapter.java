@@ -95,7 +95,6 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
             tv_remaining_time.setText("");
         }
 
-
         // Set again on every bind. With a null listener, remind and cancel taps are ignored.
         tv_remind_btn.remindOpenService(new NorProgressButton.RemindOpenServiceOnItemClickListener() {
 

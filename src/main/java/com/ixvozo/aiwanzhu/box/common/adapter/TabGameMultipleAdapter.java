@@ -140,7 +140,6 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The tag adapter is only replaced when there is at least one tag; otherwise the
             // layout is emptied.
-
             if (mDatans.getTags() != null && mDatans.getTags().size() > 0) {
                 gameTag(mDatans.getTags(), mTagFlowLayout);
             } else {

@@ -58,7 +58,6 @@ public class TaskListAdapter extends BaseAdapter<TaskBean, BaseViewHolder> {
             taskLine.setVisibility(View.VISIBLE);
         }
 
-
         // The progress is appended to the title. For example, title "签到", curr 2 and total 5 give
         // "签到(2/5)".
         tvTitle.setText(item.getTitle() + "(" + item.getCurr() + "/" + item.getTotal() + ")");

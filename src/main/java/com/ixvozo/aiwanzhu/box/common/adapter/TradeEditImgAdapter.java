@@ -75,7 +75,6 @@ public class TradeEditImgAdapter extends RecyclerView.Adapter<TradeEditImgAdapte
             holder.imgDef.setVisibility(View.VISIBLE);
             holder.imgGif.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
-
         } else {
             holder.delete.setVisibility(View.VISIBLE);
             // Paths ending in ".gif" are decoded from a local file so they animate. If the file

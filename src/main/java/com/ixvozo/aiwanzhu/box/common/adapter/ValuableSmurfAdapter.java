@@ -32,6 +32,7 @@ public class ValuableSmurfAdapter extends BaseAdapter<ValuableSmurfInfoBean, Bas
         tvName.setText(valuableSmurfInfoBean.getApp_name());
         if (!TextUtils.isEmpty(valuableSmurfInfoBean.getSub_name())) {
             tvClass.setText("【" + valuableSmurfInfoBean.getSub_name() + "】");
+            tvClass.setVisibility(View.VISIBLE);
         } else {
             tvClass.setVisibility(View.GONE);
         }

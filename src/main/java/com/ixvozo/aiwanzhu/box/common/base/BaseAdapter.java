@@ -207,7 +207,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
     @Override
     public int getItemViewType(int position) {
         if (data != null && data.size() > 0) {
-
             if (isHead(position)) {
                 return VIEW_HEAD;
             } else if (isFoot(position)) {
@@ -261,7 +260,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
     //是否是空
     public boolean isEmpty(int position) {
         return (data == null || data.size() == 0) && emptyCount != 0 && position == headCount;
-
     }
 
 

@@ -121,7 +121,6 @@ public class RotateView extends View {
         if (getParent() instanceof TurntableLayout) {
             ((TurntableLayout) getParent()).removeCallbacks(((TurntableLayout) getParent()).luckLight);
         }
-
         super.onDetachedFromWindow();
     }
 

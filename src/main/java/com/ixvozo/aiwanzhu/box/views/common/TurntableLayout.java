@@ -26,7 +26,6 @@ public class TurntableLayout extends RelativeLayout {
     private int delayTime;
     /** The light blinker that startLuckLight posts; RotateView removes it when it leaves the window. */
     Runnable luckLight;
-
     private Context context;
     private Paint whitePaint;
     private Paint backPaint;
@@ -68,7 +67,6 @@ public class TurntableLayout extends RelativeLayout {
      */
     private void startLuckLight() {
         postDelayed(luckLight = new Runnable() {
-
 
             @Override
             public void run() {

@@ -163,7 +163,6 @@ public class CurrencyLogInFragment extends BaseFragment implements XRecyclerView
                         }
                         ToastMessage(response.getMessage());
                     }
-
                 }
             }
         });

@@ -163,7 +163,6 @@ public class CurrencyLogOutFragment extends BaseFragment implements XRecyclerVie
                         }
                         ToastMessage(response.getMessage());
                     }
-
                 }
             }
         });

@@ -130,6 +130,10 @@ public class GameCategoryFragment extends BaseFragment implements XRecyclerView.
                 // Both completion calls also run on error, so the header and footer stop spinning.
                 mrvList.loadMoreComplete();
                 mrvList.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -63,7 +63,6 @@ public class GameDetailsIntroFragment extends Fragment {
             position = getArguments().getInt("position");
             viewpager = container instanceof MViewpager ? (MViewpager) container : null;
         }
-
         // This registers the page view with the pager at its position. It is skipped when no pager
         // was passed in.
         if (viewpager != null) {

@@ -138,6 +138,10 @@ public class H5GamesFragment extends BaseFragment implements XRecyclerView.Loadi
                 // loading state.
                 rvContent.loadMoreComplete();
                 rvContent.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

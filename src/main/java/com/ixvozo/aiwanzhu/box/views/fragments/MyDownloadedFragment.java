@@ -61,7 +61,6 @@ public class MyDownloadedFragment extends BaseFragment {
         adapter.setOnItemClickListener(position -> {
             // Missing game info is replaced with empty text before Gson parsing; Gson gives null
             // for that, and the task's own game id is used then.
-
             String gameInfo = list.get(position).getGameInfo() == null ? "" : list.get(position).getGameInfo();
             GameDataBean gameDataBean = new Gson().fromJson(gameInfo, GameDataBean.class);
             Bundle bundle = new Bundle();

@@ -114,6 +114,10 @@ public class PackAllFragment extends BaseFragment implements XRecyclerView.Loadi
 			public void onError(Call call, Exception e) {
 				rvContent.loadMoreComplete();
 				rvContent.refreshComplete();
+				// A failed load-more gives its page back, so the next one asks for it again.
+				if (page > 1) {
+					page--;
+				}
 			}
 
 			@Override

@@ -116,6 +116,10 @@ public class PackMineFragment extends BaseFragment implements XRecyclerView.Load
                     rvContent.loadMoreComplete();
                     rvContent.refreshComplete();
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -134,7 +134,6 @@ public class TradeAddFragment extends BaseFragment implements PostImgAdapter.Img
                 ToastMessage("请设置售卖价格！");
             } else if (!edAmount.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")
                     || Double.valueOf(edAmount.getText().toString()).intValue() < 6) {
-
                 ToastMessage("售卖价格最低6元！");
             } else if (TextUtils.isEmpty(edTitle.getText().toString())) {
                 ToastMessage("请填写标题！");

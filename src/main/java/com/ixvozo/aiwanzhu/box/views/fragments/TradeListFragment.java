@@ -280,7 +280,6 @@ public class TradeListFragment extends BaseFragment implements XRecyclerView.Loa
                     return;
                 }
                 mrvTradeList.loadMoreComplete();
-
                 mrvTradeList.refreshComplete();
                 if (bean != null) {
                     if (200 == bean.getCode()) {

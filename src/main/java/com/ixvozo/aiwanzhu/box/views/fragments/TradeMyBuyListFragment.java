@@ -126,6 +126,10 @@ public class TradeMyBuyListFragment extends BaseFragment implements XRecyclerVie
                 // Errors only stop the loading indicators, and no message is shown.
                 mrvTradeMyList.loadMoreComplete();
                 mrvTradeMyList.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -179,7 +179,6 @@ public class TradeMySellListFragment extends BaseFragment implements XRecyclerVi
                     page--;
                 }
             }
-
         });
     }
 

@@ -276,6 +276,10 @@ public class CategoryFragment extends BaseFragment implements XRecyclerView.Load
             public void onError(Call call, Exception e) {
                 mrvList.loadMoreComplete();
                 mrvList.refreshComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

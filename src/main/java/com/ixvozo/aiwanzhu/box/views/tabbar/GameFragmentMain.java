@@ -225,7 +225,6 @@ public class GameFragmentMain extends BaseFragment implements OnSwitchTopStyleLi
             // 白色背景, fully shown whatever alpha style 2 left
             vwColor.setBackgroundColor(getResources().getColor(R.color.white));
             vwColor.setAlpha(1);
-
             // 显示收藏图标
             imgCollection.setImageResource(R.mipmap.icon_title_collect);
             // 搜索框背景

@@ -172,7 +172,6 @@ public class GameFragmentRank extends BaseFragment implements IGameFragment {
                         // it was. For example, with ten games, indices 0 to 2 go to the header
                         // and 3 to 9 (seven games) go to the list.
                         if (response.getData() != null && response.getData().size() >= 3) {
-
                             listTop.clear();
                             listElse.clear();
                             listTop.addAll(response.getData().subList(0, 3));

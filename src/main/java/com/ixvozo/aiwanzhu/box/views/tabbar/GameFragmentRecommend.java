@@ -499,7 +499,6 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
                             couponDialog = null;
                         }
                         ToastMessage("领取成功");
-
                         myStartActivity(CouponLogActivity.class);
                     } else {
                         ToastMessage(response.getMessage());

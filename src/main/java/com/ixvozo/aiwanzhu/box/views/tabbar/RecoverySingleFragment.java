@@ -157,6 +157,10 @@ public class RecoverySingleFragment extends BaseFragment implements XRecyclerVie
                     rvContent.loadMoreComplete();
                     rvContent.refreshComplete();
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -57,5 +57,4 @@ public class Game648ActivityTest {
         waitForRequests("Game/get648GameList211025", 1);
         assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/get648GameList211025");
     }
-
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.views.fragments.GameCategoryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,5 +43,7 @@ public class GameCategoryActivityTest {
         waitUntil("first tab loaded", () -> listSize(frags.get(0), "data") > 0);
         // 角色扮演: 星辰传说, 剑侠情缘录, 魔域迷城, 龙城霸主
         assertEquals(4, listSize(frags.get(0), "data"));
+        GameCategoryFragment first = (GameCategoryFragment) frags.get(0);
+        assertFailedLoadMoreAskedAgain(first, first::onLoadMore, "Game/getGamesList");
     }
 }

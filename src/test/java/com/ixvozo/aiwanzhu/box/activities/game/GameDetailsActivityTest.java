@@ -67,5 +67,4 @@ public class GameDetailsActivityTest {
         waitForRequests("Game/gameDetail", 1);
         waitForText(c.get().getWindow().getDecorView(), "首充六折");
     }
-
 }

@@ -49,5 +49,4 @@ public class GameFreeActivityTest {
         waitForRequests("Game/getHotGameList", 1);
         assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/getHotGameList");
     }
-
 }

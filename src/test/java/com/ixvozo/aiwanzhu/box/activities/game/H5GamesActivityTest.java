@@ -44,6 +44,7 @@ public class H5GamesActivityTest {
         waitForRequests("Game/getH5GamesList", 3);
         assertEquals(7, list(f).size());
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertFailedLoadMoreAskedAgain(f, f::onLoadMore, "Game/getH5GamesList");
 
         View root = a.getWindow().getDecorView();
         layout(root);

@@ -54,5 +54,6 @@ public class ReductionRegionActivityTest {
         a.onRefresh();
         waitForRequests("Game/getReductionGameList", 4);
         assertEquals(10, listSize(a, "list"));
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/getReductionGameList");
     }
 }

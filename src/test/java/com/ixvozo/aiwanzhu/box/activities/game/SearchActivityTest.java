@@ -41,6 +41,7 @@ public class SearchActivityTest {
             assertTrue(bean.getName() + bean.getSub_name(), (bean.getName() + bean.getSub_name()).contains("三国"));
         }
         assertEquals(Arrays.asList("三国"), field(a, "historyList"));
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/gameSearch");
 
         // kept on the device: a new screen reads it back
         SearchActivity b = Robolectric.buildActivity(SearchActivity.class).setup().get();

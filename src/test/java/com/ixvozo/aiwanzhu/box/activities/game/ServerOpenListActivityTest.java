@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.views.fragments.ServerOpenListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,8 @@ public class ServerOpenListActivityTest {
         // remind_id "0" -> 提醒我, otherwise 取消提醒
         assertFalse(texts(root, "提醒我").isEmpty());
         assertFalse(texts(root, "取消提醒").isEmpty());
+        ServerOpenListFragment list = (ServerOpenListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertFailedLoadMoreAskedAgain(list, list::onLoadMore, "Game/getOpenGamesList");
     }
 
     @Test

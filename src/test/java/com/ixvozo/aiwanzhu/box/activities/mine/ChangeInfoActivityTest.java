@@ -82,12 +82,10 @@ public class ChangeInfoActivityTest {
         bind.findViewById(R.id.tv_cancel_btn).performClick();
         waitForRequests("Personal/requestSendSMS", 1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("验证码已发送"));
-
     }
 
     @Test
     public void refusedAnswerShown() throws Exception {
-
         try {
             serverWith("Personal_setQQ.json", "{\"code\":400,\"message\":\"QQ号格式不正确\"}");
             edit(R.id.ed_qq_account, "123");

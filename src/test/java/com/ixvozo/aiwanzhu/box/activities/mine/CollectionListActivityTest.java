@@ -44,7 +44,6 @@ public class CollectionListActivityTest {
         waitForRequests("Game/getMyFavGameList", 2);
         assertEquals(12, listSize(a, "list"));
 
-
         layout(a.getWindow().getDecorView());
         View row = (View) texts(a.getWindow().getDecorView(), "星辰传说").get(0).getParent();
         while (!row.isLongClickable()) {
@@ -60,5 +59,4 @@ public class CollectionListActivityTest {
         assertEquals("1", server.requests("Game/getMyFavGameList").get(2).params.get("page_curr"));
         assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Game/getMyFavGameList");
     }
-
 }

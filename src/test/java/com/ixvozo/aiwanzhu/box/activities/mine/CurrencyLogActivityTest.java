@@ -54,7 +54,5 @@ public class CurrencyLogActivityTest {
         com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogOutFragment out =
                 (com.ixvozo.aiwanzhu.box.views.fragments.CurrencyLogOutFragment) frags.get(1);
         assertOvertakenLoadMoreDropped(out, "list", out::onLoadMore, out::onRefresh, "Personal/coinLogList");
-
     }
-
 }

@@ -55,7 +55,6 @@ public class ExchangeCoinActivityTest {
         assertEquals("您的金币不足", ShadowToast.getTextOfLatestToast());
         exchange(a, "99999999999");
         assertEquals("请输入要兑换的猪猪币数量", ShadowToast.getTextOfLatestToast());
-
         assertTrue(server.requests("Personal/coinExchange").isEmpty());
     }
 

@@ -47,14 +47,12 @@ public class InviteActivityTest {
         waitForText(rank.getWindow().getDecorView(), "玩家8848");
 
         // Without the rank answer (the network down), the intro opens empty.
-        StandInServer.current().stop();
+        goOffline();
         InviteRankActivity offline = Robolectric.buildActivity(InviteRankActivity.class).setup().get();
         settle();
         resetDebounce();
         offline.findViewById(R.id.img_intro).performClick();
         assertEquals("", ((TextView) latestDialogView().findViewById(R.id.tv_content)).getText().toString());
         server();
-
-
     }
 }

@@ -61,7 +61,6 @@ public class LuckDrawRotateActivityTest {
         assertTrue(ran[0]);
     }
 
-
     @Test
     public void skinWheelStopsOnThePrize() throws Exception {
         StandInServer server = server();
@@ -92,5 +91,4 @@ public class LuckDrawRotateActivityTest {
         waitForText(root, "抽中了 130金币");
         assertFailedLoadMoreAskedAgain(activity, activity::onLoadMore, "Personal/meteorLotteryLog");
     }
-
 }

@@ -69,7 +69,6 @@ public class MoneySavingActivityTest {
         assertOnlyPageFailureBlanks(pay.findViewById(R.id.wv_pay));
     }
 
-
     @Test
     public void claimAndPurchaseLogs() {
         StandInServer server = server();
@@ -77,10 +76,10 @@ public class MoneySavingActivityTest {
         MoneySavingGetLogActivity get = Robolectric.buildActivity(MoneySavingGetLogActivity.class).setup().get();
         waitForRequests("Personal/getVipDailyWelfareLog", 1);
         assertEquals(10, listSize(get, "list"));
+        assertFailedLoadMoreAskedAgain(get, get::onLoadMore, "Personal/getVipDailyWelfareLog");
         MoneySavingBuyLogActivity buy = Robolectric.buildActivity(MoneySavingBuyLogActivity.class).setup().get();
         waitForRequests("Personal/getVipCardBuyLog", 1);
         assertEquals(2, listSize(buy, "list"));
         assertFailedLoadMoreAskedAgain(buy, buy::onLoadMore, "Personal/getVipCardBuyLog");
     }
-
 }

@@ -54,7 +54,6 @@ public class RebateActivityTest {
 
     @Test
     public void detailsEditAndCodes() {
-
         StandInServer server = server();
         signIn("0", null);
         org.robolectric.android.controller.ActivityController<RebateActivity> c = Robolectric.buildActivity(RebateActivity.class).setup();

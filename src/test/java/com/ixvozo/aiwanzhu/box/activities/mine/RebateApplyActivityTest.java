@@ -61,7 +61,6 @@ public class RebateApplyActivityTest {
         assertEquals("<p>活动期间单日充值满<b>100元</b>即可申请返利，返利比例10%。</p>",
                 shadowOf(systemWebView(d.findViewById(R.id.xwv_content))).getLastLoadDataWithBaseURL().data);
 
-
         m.findViewById(R.id.tv_submit_btn).performClick();
         waitForRequests("Personal/myRebateApplySubmit211229", 1);
         StandInServer.RecordedRequest r = server.requests("Personal/myRebateApplySubmit211229").get(0);

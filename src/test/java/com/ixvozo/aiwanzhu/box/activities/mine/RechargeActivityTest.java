@@ -49,5 +49,4 @@ public class RechargeActivityTest {
         assertFalse(a.isFinishing());
         assertOnlyPageFailureBlanks(a.findViewById(R.id.wv_pay));
     }
-
 }

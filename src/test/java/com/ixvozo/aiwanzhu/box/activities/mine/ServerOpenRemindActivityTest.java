@@ -41,5 +41,6 @@ public class ServerOpenRemindActivityTest {
         cancel.get(0).performClick();
         waitForRequests("Game/gameOpenRemindDel", 1);
         assertEquals("702", server.requests("Game/gameOpenRemindDel").get(0).params.get("remind_id"));
+        assertFailedLoadMoreAskedAgain(a, a::onLoadMore, "Personal/openRemindList");
     }
 }

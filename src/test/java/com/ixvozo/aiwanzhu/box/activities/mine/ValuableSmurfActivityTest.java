@@ -35,7 +35,6 @@ public class ValuableSmurfActivityTest {
         waitForText(root, "10元以下");
         assertOvertakenLoadMoreDropped(activity, "dataList", activity::onLoadMore, activity::onRefresh,
                 "Smurf/getOfficialSmurfSellList_220907");
-
         assertEquals("0", server.requests("Smurf/getOfficialSmurfSellList_220907").get(0).params.get("price"));
 
         View row = (View) waitForText(root, "官方1服").getParent();
@@ -51,7 +50,6 @@ public class ValuableSmurfActivityTest {
         assertEquals("801", pay.getStringExtra("suid"));
         ValuableSmurfPayActivity cashier = Robolectric.buildActivity(ValuableSmurfPayActivity.class, pay).setup().get();
         assertOnlyPageFailureBlanks(cashier.findViewById(R.id.wv_pay));
-
 
         ValuableSmurfLogActivity log = Robolectric.buildActivity(ValuableSmurfLogActivity.class).setup().get();
         waitForText(log.getWindow().getDecorView(), "官方3服");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.views.fragments.PackMineFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +50,7 @@ public class PackActivityTest {
         Intent detail = nextStarted();
         assertEquals(PackDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("giftPackageId"));
+        PackMineFragment mine = (PackMineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertFailedLoadMoreAskedAgain(mine, mine::onLoadMore, "Game/giftMyList");
     }
 }

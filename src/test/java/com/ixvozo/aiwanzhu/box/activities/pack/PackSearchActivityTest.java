@@ -55,5 +55,4 @@ public class PackSearchActivityTest {
         assertEquals("205", server.requests("Game/giftGet").get(0).params.get("packid"));
         assertFailedLoadMoreAskedAgain(activity, activity::onLoadMore, "Game/giftSearch");
     }
-
 }

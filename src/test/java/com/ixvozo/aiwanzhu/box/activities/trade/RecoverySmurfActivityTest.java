@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.bean.LoginDataBean;
 import com.ixvozo.aiwanzhu.box.common.base.MApplication;
+import com.ixvozo.aiwanzhu.box.views.tabbar.RecoverySingleFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,25 +56,25 @@ public class RecoverySmurfActivityTest {
         waitUntil("list reloads", () -> server.requests("Smurf/getRecoverSmurfList").size() >= 2);
     }
 
-    /** The account search dialog asks again for a page whose load-more failed. */
+    /** The page and its account search ask again for a page whose load-more failed. */
     @Test
-    public void searchDialogAsksAgainForAFailedPage() {
+    public void pageAndSearchDialogAskAgainForAFailedPage() {
         server();
         signIn("100", "1");
         RecoverySmurfActivity activity = Robolectric.buildActivity(RecoverySmurfActivity.class).setup().get();
         waitForText(activity.getWindow().getDecorView(), "小号2");
+        RecoverySingleFragment page = (RecoverySingleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertFailedLoadMoreAskedAgain(page, page::onLoadMore, "Smurf/getRecoverSmurfList");
         activity.findViewById(R.id.ll_search).performClick();
         com.ixvozo.aiwanzhu.box.dialogs.RecoverySmurfDialog search =
                 (com.ixvozo.aiwanzhu.box.dialogs.RecoverySmurfDialog) ShadowDialog.getLatestDialog();
         waitForText(search.getWindow().getDecorView(), "小号2");
         assertFailedLoadMoreAskedAgain(search, search::onLoadMore, "Smurf/getRecoverSmurfList");
         assertOvertakenLoadMoreDropped(search, "dataList", search::onLoadMore, search::onRefresh, "Smurf/getRecoverSmurfList");
-
     }
 
     @Test
     public void logRedeemsAndDeletes() throws Exception {
-
         StandInServer server = server();
         signIn("100", "1");
         RecoveryLogActivity activity = Robolectric.buildActivity(RecoveryLogActivity.class).setup().get();
@@ -85,5 +86,6 @@ public class RecoverySmurfActivityTest {
         clickText(alert, "确定");
         waitForRequests("Smurf/smurfBuyBackDo", 1);
         assertEquals("701", server.requests("Smurf/smurfBuyBackDo").get(0).params.get("id"));
+        assertFailedLoadMoreAskedAgain(activity, activity::onLoadMore, "Smurf/getSmurfRecoverList");
     }
 }

@@ -50,7 +50,6 @@ public class TradeEditActivityTest {
         assertEquals("售卖价格最低6元！", toast());
         ((EditText) activity.findViewById(R.id.ed_amount)).setText("28");
 
-
         activity.findViewById(R.id.tv_submit_btn).performClick();
         waitForRequests("Smurf/smurfSellEditSubmit", 1);
         java.util.Map<String, String> sent = server.requests("Smurf/smurfSellEditSubmit").get(0).params;

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixvozo.aiwanzhu.box.R;
+import com.ixvozo.aiwanzhu.box.views.fragments.TradeMyBuyListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -45,6 +50,10 @@ public class TradeMyActivityTest {
         View root = activity.getWindow().getDecorView();
         // The bought tabs load at once, so their requests may arrive in either order.
         assertTrue(server.requests("Smurf/mySmurfBuyList").stream().anyMatch(r -> "0".equals(r.params.get("type"))));
+        List<Fragment> bought = field(activity, "fragBuyList");
+        TradeMyBuyListFragment firstTab = (TradeMyBuyListFragment) bought.get(0);
+        assertFailedLoadMoreAskedAgain(firstTab, firstTab::onLoadMore, "Smurf/mySmurfBuyList");
+        server = server();
         clickText(root, "将于12分钟后关闭");
         Intent order = nextStarted();
         assertEquals(TradeOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -88,5 +97,4 @@ public class TradeMyActivityTest {
         assertFalse(c.get().isFinishing());
         assertOnlyPageFailureBlanks(web);
     }
-
 }

@@ -22,18 +22,24 @@ import com.ixvozo.aiwanzhu.box.R;
 import com.ixvozo.aiwanzhu.box.bean.CollectionInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.Game648InfoBean;
 import com.ixvozo.aiwanzhu.box.bean.GameDetailsRandInfoBean;
+import com.ixvozo.aiwanzhu.box.bean.GameFreeInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.GameFragmentTagListBean;
 import com.ixvozo.aiwanzhu.box.bean.InviteRankListItemBean;
 import com.ixvozo.aiwanzhu.box.bean.LuckDrawInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.MessageListDataBean;
+import com.ixvozo.aiwanzhu.box.bean.PackDetailsRelatedInfoBean;
+import com.ixvozo.aiwanzhu.box.bean.PackInfoBean;
+import com.ixvozo.aiwanzhu.box.bean.PackMineInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.RebateInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.ReductionCouponInfoBean;
 import com.ixvozo.aiwanzhu.box.bean.TabGameMultipleDataBean;
 import com.ixvozo.aiwanzhu.box.bean.TaskBean;
+import com.ixvozo.aiwanzhu.box.bean.ValuableSmurfInfoBean;
 import com.ixvozo.aiwanzhu.box.common.base.BaseAdapter;
 import com.ixvozo.aiwanzhu.box.common.base.BaseViewHolder;
 import com.ixvozo.aiwanzhu.box.common.base.GameTagListViewHolder;
 import com.ixvozo.aiwanzhu.box.common.tag.TagFlowLayout;
+import com.ixvozo.aiwanzhu.box.download.MyTask;
 import com.ixvozo.aiwanzhu.box.views.common.GameIconView;
 import com.ixvozo.aiwanzhu.box.views.common.MDottedIndicator;
 import com.ixvozo.aiwanzhu.box.views.common.MRecyclerView;
@@ -55,7 +61,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecycledRowsTest {
-
     /** Row A hides the icon, label and size and has a tag; row B has them all and no tags. */
     private static final String GAME_A = "{'id':'1','zk_percent':'10','name':'A','show_type':'video','tags':['t']}";
     private static final String GAME_B = "{'id':'1','zk_percent':'10','icon':'i','sub_name':'s','size':'1M','show_type':'image'}";
@@ -88,7 +93,15 @@ public class RecycledRowsTest {
                 new InviteRankListAdapter(app, R.layout.item_invite_rank,
                         list(InviteRankListItemBean.class, "[{},{'user_header':'h'}]")),
                 new RebateAdapter(app, R.layout.item_rebate_list, list(RebateInfoBean.class,
-                        "[{'op_status':'0'},{'op_status':'0','app_icon':'i','sub_name':'s','news_name':'n'}]")));
+                        "[{'op_status':'0'},{'op_status':'0','app_icon':'i','sub_name':'s','news_name':'n'}]")),
+                new GameDiscountAdapter(app, R.layout.item_game_discount, games),
+                new GameFreeAdapter(app, R.layout.item_game_free, list(GameFreeInfoBean.class, GAMES)),
+                new GameNewTop3Adapter(app, R.layout.item_game_top3, games),
+                new RankAdapter(app, R.layout.item_rank_list, games),
+                new MessageDetailsAdapter(app, R.layout.item_search_result, games),
+                new ValuableSmurfAdapter(app, R.layout.item_valuable_smurf, list(ValuableSmurfInfoBean.class, GAMES)),
+                new MyDownloadCompletedAdapter(app, R.layout.item_search_result, tasks()),
+                new MyDownloadingAdapter(app, R.layout.item_my_download, tasks()));
         int[] shown = {R.id.img_app_icon, R.id.img_header, R.id.tv_class, R.id.tv_size, R.id.tv_sub, R.id.tv_news_name};
         for (RecyclerView.Adapter<?> adapter : adapters) {
             View row = rebound(adapter);
@@ -103,6 +116,16 @@ public class RecycledRowsTest {
                 assertEquals(name + " tags", 0, row.<ViewGroup>findViewById(R.id.tag).getChildCount());
             }
         }
+
+        // Pack rows: the icon or text that row A hid shows again
+        assertEquals(View.VISIBLE, rebound(new PackAllAdapter(app, R.layout.item_pack_all,
+                list(PackInfoBean.class, "[{},{'game_icon':'i'}]"))).findViewById(R.id.img_app_icon).getVisibility());
+        assertEquals(View.VISIBLE, rebound(new PackMineAdapter(app, R.layout.item_pack_mine,
+                list(PackMineInfoBean.class, "[{},{'game_icon':'i'}]"))).findViewById(R.id.img_app_icon).getVisibility());
+        assertEquals(View.VISIBLE, rebound(new PackAboutAdapter(app, R.layout.item_pack_about,
+                list(PackDetailsRelatedInfoBean.class, "[{},{'content':'c'}]"))).findViewById(R.id.tv_content).getVisibility());
+        assertEquals(View.VISIBLE, rebound(new PackUseIntroAdapter(app, R.layout.item_pack_intro,
+                Arrays.asList("", "c"))).findViewById(R.id.tv_content).getVisibility());
     }
 
     // Media and add cells: each shows only its own image, video or add view
@@ -236,6 +259,11 @@ public class RecycledRowsTest {
             adapter.bindViewHolder(holder, position);
         }
         return holder.itemView;
+    }
+
+    /** Two download tasks holding GAME_A's and GAME_B's game info. */
+    private static List<MyTask> tasks() {
+        return Arrays.asList(new MyTask(1, "A", GAME_A, "u", "p", 0), new MyTask(2, "B", GAME_B, "u", "p", 0));
     }
 
     private static <T> List<T> list(Class<T> type, String json) {

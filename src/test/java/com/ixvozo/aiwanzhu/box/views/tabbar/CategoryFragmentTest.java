@@ -44,6 +44,7 @@ public class CategoryFragmentTest {
         waitForRequests("Game/getGamesList", 2);
         assertEquals("3", server.requests("Game/getGamesList").get(1).params.get("tag"));
         assertEquals(3, listSize(cate, "gameList"));
+        assertFailedLoadMoreAskedAgain(cate, cate::onLoadMore, "Game/getGamesList");
     }
 
     @Test

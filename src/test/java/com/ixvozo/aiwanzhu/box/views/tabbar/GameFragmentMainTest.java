@@ -129,7 +129,6 @@ public class GameFragmentMainTest {
 
     @Test
     public void rankPageWithFewerThanThreeGames() throws Exception {
-
         serverWith("Game_getRankGamesList220614.json",
                 "{\"code\":200,\"message\":\"ok\",\"data\":[{\"id\":\"101\",\"type\":1,\"name\":\"星辰传说\"}]}");
         try {
@@ -143,5 +142,4 @@ public class GameFragmentMainTest {
             restoreServer();
         }
     }
-
 }

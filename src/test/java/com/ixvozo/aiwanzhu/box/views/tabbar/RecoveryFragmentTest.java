@@ -76,8 +76,6 @@ public class RecoveryFragmentTest {
         assertFailedLoadMoreAskedAgain(market, market::onLoadMore, "Smurf/getSmurfSellList");
         assertOvertakenLoadMoreDropped(market, "dataList", market::onLoadMore, market::onRefresh, "Smurf/getSmurfSellList");
 
-
-
         // A listing on sale (308) shows the buy button, which opens the cashier for it.
         Intent open = new Intent(host, TradeDetailActivity.class).putExtra("trade_id", "308");
         TradeDetailActivity details = Robolectric.buildActivity(TradeDetailActivity.class, open).setup().get();
@@ -113,6 +111,10 @@ public class RecoveryFragmentTest {
         host.findViewById(R.id.tv_choose_smurf).performClick();
         View smurfs = latestDialogView();
         waitForText(smurfs, "小号3");
+        com.ixvozo.aiwanzhu.box.dialogs.TradeSmurfDialog smurfList =
+                (com.ixvozo.aiwanzhu.box.dialogs.TradeSmurfDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFailedLoadMoreAskedAgain(smurfList, smurfList::onLoadMore, "Smurf/getSmurfList");
+        server = server();
         clickText(smurfs, "小号3");
         host.findViewById(R.id.tv_choose_os).performClick();
         latestDialogView().findViewById(R.id.tv_android).performClick();
@@ -121,7 +123,6 @@ public class RecoveryFragmentTest {
         host.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("售卖价格最低6元！", toast());
         ((android.widget.EditText) host.findViewById(R.id.ed_amount)).setText("30");
-
         ((android.widget.EditText) host.findViewById(R.id.ed_title)).setText("满级号出售");
         host.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("请上传至少3张游戏内截图！", toast());

@@ -18,7 +18,6 @@ import java.util.List;
 /** The birth date picker: February's days follow the chosen year, and the months' lengths. */
 @RunWith(RobolectricTestRunner.class)
 public class PopDateHelperBirthTest {
-
     @Test
     public void daysFollowTheMonthAndTheYear() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
