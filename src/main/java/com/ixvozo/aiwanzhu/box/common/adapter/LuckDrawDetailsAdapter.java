@@ -19,12 +19,6 @@ import java.util.List;
  */
 public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseViewHolder> {
 
-    /**
-     * The countdown started last. Each countdown is also kept as its validity view's tag, and
-     * binding that view again cancels it, so every shown row counts down on its own.
-     */
-    private TxtTimeCountUtil timer;
-
     public LuckDrawDetailsAdapter(Context context, int layoutResId, List<LuckDrawInfoBean> data) {
         super(context, layoutResId, data);
     }
@@ -60,6 +54,8 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
         // Validity is a Unix time in seconds and must parse as a long. A value of 0 or below means
         // no countdown is shown.
         long validity = Long.parseLong(bean.getValidity());
+        // Each row's countdown is kept as its validity view's tag; binding that view again
+        // cancels it, so every shown row counts down on its own.
         if (tvValidity.getTag() instanceof TxtTimeCountUtil) {
             ((TxtTimeCountUtil) tvValidity.getTag()).cancel();
         }
@@ -76,7 +72,7 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
             } else {
                 tvValidity.setVisibility(View.VISIBLE);
                 // Counts down on tvValidity in 1-second steps.
-                timer = new TxtTimeCountUtil(s, 1000L, getContext(), tvValidity, "有效期", "已过期");
+                TxtTimeCountUtil timer = new TxtTimeCountUtil(s, 1000L, getContext(), tvValidity, "有效期", "已过期");
                 tvValidity.setTag(timer);
                 timer.start();
             }
