@@ -200,7 +200,7 @@ public class FlashActivity extends AppCompatActivity {
         countdownTimer = new CountDownTimer(1000, 1000) {
             // 计时过程
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             // 计时完毕后调用

@@ -47,7 +47,7 @@ public class SDKAuthLoginActivity extends BaseActivity {
     EditText etPhone;
     EditText etCode;
     TextView tvGetCode;
-    CheckedTextView isCheAgreement;
+    CheckedTextView ctvAgreement;
 
     private CountDownTimer countdownTimer;
     /**
@@ -133,7 +133,7 @@ public class SDKAuthLoginActivity extends BaseActivity {
             setResult(RESULT_CANCELED);
             finish();
         } else if (id == R.id.ctv_agreement) {
-            isCheAgreement.setChecked(!isCheAgreement.isChecked());
+            ctvAgreement.setChecked(!ctvAgreement.isChecked());
         } else if (id == R.id.tv_agree) {
             getWebData("Personal/userAgreement", "用户协议");
         } else if (id == R.id.tv_privacy) {
@@ -152,7 +152,7 @@ public class SDKAuthLoginActivity extends BaseActivity {
             } else {
                 getPhoneCode(phone);
             }
-        } else if (!isCheAgreement.isChecked()) {
+        } else if (!ctvAgreement.isChecked()) {
             ToastMessage("请同意用户协议和隐私政策！");
         } else if (id == R.id.tv_login_quick) {
             Map<String, String> map = new HashMap<>();

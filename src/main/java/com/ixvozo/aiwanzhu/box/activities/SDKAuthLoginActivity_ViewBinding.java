@@ -26,7 +26,7 @@ public class SDKAuthLoginActivity_ViewBinding implements Unbinder {
    */
   private View tvLoginQuickView;
   private View tvGetCodeView;
-  private View isCheAgreementView;
+  private View ctvAgreementView;
   private View closeView;
   private View forgetPwdView;
   private View agreeView;
@@ -79,9 +79,9 @@ public class SDKAuthLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    View view3 = Utils.findRequiredView(source, R.id.ctv_agreement, "field 'isCheAgreement' and method 'onViewClicked'");
-    target.isCheAgreement = Utils.castView(view3, R.id.ctv_agreement, "field 'isCheAgreement'", CheckedTextView.class);
-    isCheAgreementView = view3;
+    View view3 = Utils.findRequiredView(source, R.id.ctv_agreement, "field 'ctvAgreement' and method 'onViewClicked'");
+    target.ctvAgreement = Utils.castView(view3, R.id.ctv_agreement, "field 'ctvAgreement'", CheckedTextView.class);
+    ctvAgreementView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class SDKAuthLoginActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etCode = null;
     target.tvGetCode = null;
-    target.isCheAgreement = null;
+    target.ctvAgreement = null;
 
     // Each listener holds the activity. Removing it stops the views from reaching the activity
     // after unbind.
@@ -176,8 +176,8 @@ public class SDKAuthLoginActivity_ViewBinding implements Unbinder {
     tvLoginQuickView = null;
     tvGetCodeView.setOnClickListener(null);
     tvGetCodeView = null;
-    isCheAgreementView.setOnClickListener(null);
-    isCheAgreementView = null;
+    ctvAgreementView.setOnClickListener(null);
+    ctvAgreementView = null;
     closeView.setOnClickListener(null);
     closeView = null;
     forgetPwdView.setOnClickListener(null);

@@ -19,6 +19,7 @@ import com.ixvozo.aiwanzhu.box.common.base.BaseActivity;
 import com.ixvozo.aiwanzhu.box.common.base.BaseDialog;
 import com.ixvozo.aiwanzhu.box.common.utils.ToolsUtil;
 import com.ixvozo.aiwanzhu.box.download.ITaskRefresh;
+import com.ixvozo.aiwanzhu.box.download.MyTask;
 import com.ixvozo.aiwanzhu.box.download.TaskManager;
 import com.ixvozo.aiwanzhu.box.views.common.MLinePagerIndicator;
 import com.ixvozo.aiwanzhu.box.views.common.MPagerTitleView;
@@ -36,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Description:我的下载
@@ -92,17 +94,17 @@ public class MyDownloadActivity extends BaseActivity implements ITaskRefresh {
      * Refreshes the tab titles and the visible lists when a download task changes.
      */
     @Override
-    public void onRefresh(String packageName, int state) {
+    public void onRefresh(String path, int state) {
         Log.e("MyDownloadActivity", "刷新!!!");
 
         // State 4 refreshes only the downloading list. State 6 updates the completed count and
         // list. State -2 does both. Any other state is ignored. A list is refreshed only while its
         // fragment is visible, by rerunning its onResume.
-        if (state == 4) {
+        if (state == MyTask.STATUS_DOWNLOADED) {
             if (downloadingFrag.isVisible()) {
                 downloadingFrag.onResume();
             }
-        } else if (state == 6) {
+        } else if (state == MyTask.STATUS_INSTALLED) {
             if (titleList.size() >= 0) {
                 List completeList = TaskManager.getInstance().getAllCompleteTaskList();
                 if (completeList != null && completeList.size() > 0) {
@@ -148,11 +150,11 @@ public class MyDownloadActivity extends BaseActivity implements ITaskRefresh {
     private void showIntroDia(String content) {
         final AlertDialog dialog = BaseDialog.createDialog(this, R.layout.dia_help_and_intro, Gravity.CENTER);
 
-        TextView confirm = (TextView) dialog.findViewById(R.id.tv_content);
-        TextView tv = (TextView) dialog.findViewById(R.id.tv_btn);
+        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView tvBtn = (TextView) dialog.findViewById(R.id.tv_btn);
         // Content is parsed as HTML, so markup in it is rendered, not shown literally.
-        confirm.setText(Html.fromHtml(content));
-        tv.setOnClickListener(v -> {
+        tvContent.setText(Html.fromHtml(content));
+        tvBtn.setOnClickListener(v -> {
             dialog.dismiss();
         });
     }
@@ -206,7 +208,7 @@ public class MyDownloadActivity extends BaseActivity implements ITaskRefresh {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MLinePagerIndicator indicator = new MLinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 4));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));

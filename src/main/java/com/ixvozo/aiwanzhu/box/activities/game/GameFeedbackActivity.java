@@ -123,18 +123,18 @@ public class GameFeedbackActivity extends BaseActivity implements PostImgAdapter
         if (permissions.length > 0 && grantResults.length > 0) {
             if (requestCode == REQUEST_PERMISSIONS) {
                 //赋予权限后调用此方法
-                boolean isToast = true;
+                boolean allGranted = true;
                 // The picker opens only if every requested permission is granted. A single denial
                 // shows the settings hint instead.
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
-                        isToast = false;
+                        allGranted = false;
                         break;
                     } else {
-                        isToast = true;
+                        allGranted = true;
                     }
                 }
-                if (isToast) {
+                if (allGranted) {
                     // The current fileList is passed as the preselection with a cap of 9.
                     // onSuccess replaces the whole list, so deselected images are dropped.
                     GalleryPick.getInstance().setGalleryConfig(PictureSelectUtils.getInstance(this).initSelectPic(fileList, 9, new IHandlerCallBack() {
@@ -172,17 +172,17 @@ public class GameFeedbackActivity extends BaseActivity implements PostImgAdapter
 
     @Override
     public void onItemClick(int position) {
-        int typeInt = 0;
+        int missingCount = 0;
         // At API 21 and below the picker opens without a permission check. Above that, any missing
         // permission triggers the request, and the picker opens from onRequestPermissionsResult.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
-            for (String str : PERMISSIONS_STORAGE) {
-                if (ActivityCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            for (String permission : PERMISSIONS_STORAGE) {
+                if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     // This counts missing permissions; only zero versus non-zero matters.
-                    typeInt += 1;
+                    missingCount += 1;
                 }
             }
-            if (typeInt > 0) {
+            if (missingCount > 0) {
                 ActivityCompat.requestPermissions(this.getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSIONS);
                 return;
             } else {

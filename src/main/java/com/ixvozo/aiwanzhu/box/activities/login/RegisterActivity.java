@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.et_pwd)
     EditText etPwd;
     @BindView(R.id.ctv_agreement)
-    CheckedTextView isCheAgreement;
+    CheckedTextView ctvAgreement;
     //用户协议
     @BindView(R.id.tv_agree)
     TextView tvUserAgreement;
@@ -133,8 +133,8 @@ public class RegisterActivity extends BaseActivity {
                 getPhoneCode(data);
             }
         } else if (view.getId() == R.id.ctv_agreement || view.getId() == R.id.tv_read) {//同意用户协议
-            boolean isCChecke = isCheAgreement.isChecked();
-            isCheAgreement.setChecked(!isCChecke);
+            boolean checked = ctvAgreement.isChecked();
+            ctvAgreement.setChecked(!checked);
         } else if (view.getId() == R.id.tv_agree) {
             getUserAgreement();
         } else if (view.getId() == R.id.tv_privacy) {
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastMessage("请输入验证码！");
             } else if (TextUtils.isEmpty(passwd)) {
                 ToastMessage("请输入密码！");
-            } else if (!isCheAgreement.isChecked()) {
+            } else if (!ctvAgreement.isChecked()) {
                 ToastMessage("请同意用户协议和隐私政策！");
             } else {
                 Map<String, String> map = new HashMap<>();

@@ -50,8 +50,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.ctv_agreement, "field 'isCheAgreement' and method 'onViewClicked'");
-        target.isCheAgreement = Utils.castView(view, R.id.ctv_agreement, "field 'isCheAgreement'", CheckedTextView.class);
+        view = Utils.findRequiredView(source, R.id.ctv_agreement, "field 'ctvAgreement' and method 'onViewClicked'");
+        target.ctvAgreement = Utils.castView(view, R.id.ctv_agreement, "field 'ctvAgreement'", CheckedTextView.class);
         ctvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etCode = null;
         target.tvGetCode = null;
         target.etPwd = null;
-        target.isCheAgreement = null;
+        target.ctvAgreement = null;
         target.tvUserAgreement = null;
         target.tvPrivacy = null;
 

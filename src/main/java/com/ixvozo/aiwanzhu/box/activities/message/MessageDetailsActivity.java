@@ -91,7 +91,7 @@ public class MessageDetailsActivity extends BaseActivity {
         try {
             // Build.VERSION.SDK is a string. If parsing or setting the flag throws, the error is
             // dropped and the window stays without the flag.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -152,7 +152,7 @@ public class MessageDetailsActivity extends BaseActivity {
         tvAppName.setText(dataBean.getApp_name());
         // desc is HTML sent as Base64, decoded with default flags. Input that is not valid Base64
         // throws here. It is loaded as HTML, so '#' and '%' in it stay as they are.
-        mX5WebView.loadDataWithBaseURL(null, new String(Base64.decode( dataBean.getDesc(),0)),
+        mX5WebView.loadDataWithBaseURL(null, new String(Base64.decode( dataBean.getDesc(),Base64.DEFAULT)),
                 "text/html", "UTF-8", null);
     }
 

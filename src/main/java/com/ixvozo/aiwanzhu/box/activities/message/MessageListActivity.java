@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -69,7 +70,7 @@ public class MessageListActivity extends BaseActivity {
      * Counts the loaded messages with op_type 2. The submit button only posts when this is above
      * zero.
      */
-    private int showSubmit =0;
+    private int manualSubmitCount =0;
 
     @Override
     protected void setContentView() {
@@ -115,27 +116,27 @@ public class MessageListActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         // The position indexes straight into list, which the adapter also displays.
-        adapter.setOnItemClickListener(i -> {
+        adapter.setOnItemClickListener(position -> {
             Intent intent = new Intent(getActivity(), MessageDetailsActivity.class);
-            intent.putExtra("messageId", list.get(i).getId());
+            intent.putExtra("messageId", list.get(position).getId());
             startActivity(intent);
         });
-        adapter.setOnItemChildClickListener((view, i) -> {
+        adapter.setOnItemChildClickListener((view, position) -> {
             // op_type 3 opens a WeChat customer-service chat. op_type 2 opens the message details.
             // Other types do nothing on a child click.
-            if (list.get(i).getOp_type() == 3) {
+            if (list.get(position).getOp_type() == 3) {
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
                 // 需要微信支持客服会话功能
-                if (api.getWXAppSupportAPI() >= 671090490) {
+                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                     req.corpId = "YOUR_CORP_ID";// 企业ID
                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 客服URL
                     api.sendReq(req);
                 }
 
-            } else if (list.get(i).getOp_type() == 2) {
+            } else if (list.get(position).getOp_type() == 2) {
                 Intent intent = new Intent(getActivity(), MessageDetailsActivity.class);
-                intent.putExtra("messageId", list.get(i).getId());
+                intent.putExtra("messageId", list.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -146,7 +147,7 @@ public class MessageListActivity extends BaseActivity {
                 ToastMessage("没有可以提交的返利");
                 return;
             }
-            if(showSubmit >0) {
+            if(manualSubmitCount >0) {
                 rebateSubmit();
             }else {
                 ToastMessage("没有需要手动提交的返利");
@@ -184,15 +185,15 @@ public class MessageListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // The count is reset before recounting, so a second load does not add to the
                     // first.
-                    showSubmit =0;
-                    for (MessageListDataBean bean1:list){
-                        if(bean1.getOp_type() ==2){
-                            showSubmit++;
+                    manualSubmitCount =0;
+                    for (MessageListDataBean message:list){
+                        if(message.getOp_type() ==2){
+                            manualSubmitCount++;
                         }
                     }
                     // The orange background marks that a manual submit is possible; gray means it
-                    // is not. The click handler decides from showSubmit, not from the background.
-                    if(showSubmit >0){
+                    // is not. The click handler decides from manualSubmitCount, not from the background.
+                    if(manualSubmitCount >0){
                         tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_gradient_orange_yellow_30));
                     }else {
                         tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_gray_666666_30));

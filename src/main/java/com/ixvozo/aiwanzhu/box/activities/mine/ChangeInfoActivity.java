@@ -206,16 +206,16 @@ public class ChangeInfoActivity extends BaseActivity {
         if ((permissions.length > 0) && (grantResults.length > 0)) {
             switch (requestCode) {
                 case REQUEST_PERMISSIONS:
-                    boolean result = true;
+                    boolean allGranted = true;
                     // All requested permissions must be granted. A single denial shows the
                     // settings hint instead of opening the picture page.
-                    for (int permission : grantResults) {
-                        if (permission != PackageManager.PERMISSION_GRANTED) {
-                            result = false;
+                    for (int grantResult : grantResults) {
+                        if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                            allGranted = false;
                             break;
                         }
                     }
-                    if (result) {
+                    if (allGranted) {
                         myStartActivity(PictureActivity.class);
                     } else {
                         ToastMessage("请在【设置】-【应用管理】中启用存储和拍照权限！");
@@ -250,15 +250,15 @@ public class ChangeInfoActivity extends BaseActivity {
             case R.id.ll_head_img_layout:
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     //缺少存储、拍照权限时先申请，否则直接打开选图页
-                    int m = 0;
-                    // m counts the missing permissions. If even one is missing, all three are
-                    // requested again together.
-                    for (String str : PERMISSIONS_STORAGE) {
-                        if (ActivityCompat.checkSelfPermission(ChangeInfoActivity.this, str) != PackageManager.PERMISSION_GRANTED) {
-                            m = m + 1;
+                    int missingCount = 0;
+                    // missingCount counts the missing permissions. If even one is missing, all
+                    // three are requested again together.
+                    for (String permission : PERMISSIONS_STORAGE) {
+                        if (ActivityCompat.checkSelfPermission(ChangeInfoActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+                            missingCount = missingCount + 1;
                         }
                     }
-                    if (m > 0) {
+                    if (missingCount > 0) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSIONS);
                     } else {
                         myStartActivity(PictureActivity.class);

@@ -64,7 +64,7 @@ public class CollectionListActivity extends BaseActivity implements XRecyclerVie
         showTitleBack();
         setTitleText("我的收藏");
         setTitleRightImg(R.mipmap.icon_help_and_intro_orange,
-                view1 -> showIntroDia("<font color='#FCA453'>•</font>&nbsp;通过游戏详情页的左下角的收藏按钮可收藏到此页。<br>" +
+                v -> showIntroDia("<font color='#FCA453'>•</font>&nbsp;通过游戏详情页的左下角的收藏按钮可收藏到此页。<br>" +
                         "<font color='#FCA453'>•</font>&nbsp;长按可以取消收藏。"));
 
         rvContent.setPullRefreshEnabled(true);
@@ -159,12 +159,12 @@ public class CollectionListActivity extends BaseActivity implements XRecyclerVie
     private void showIntroDia(String content) {
         AlertDialog alertDialog = BaseDialog.createDialog(this, R.layout.dia_help_and_intro, Gravity.CENTER);
         TextView tvContent = alertDialog.findViewById(R.id.tv_content);
-        TextView tv_btn = alertDialog.findViewById(R.id.tv_btn);
+        TextView tvBtn = alertDialog.findViewById(R.id.tv_btn);
 
         // content is HTML, so the coloured bullets and line breaks come from the font and br tags.
         tvContent.setText(Html.fromHtml(content));
 
-        tv_btn.setOnClickListener(v -> alertDialog.dismiss());
+        tvBtn.setOnClickListener(v -> alertDialog.dismiss());
     }
 
     /**

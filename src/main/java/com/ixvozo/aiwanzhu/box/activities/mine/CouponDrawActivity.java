@@ -75,7 +75,7 @@ public class CouponDrawActivity extends BaseActivity implements XRecyclerView.Lo
         // about 86,400 ticks. onFinish is empty, so the adapter stops getting ticks after that.
         countdownTimer = new CountDownTimer(1000 * 60 * 60 * 24, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 listAdapter.onCountDown();
             }
 

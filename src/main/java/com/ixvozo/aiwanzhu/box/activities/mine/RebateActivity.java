@@ -88,7 +88,7 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
 
     @Override
     protected void initData() {
-        getMyOrderListData();
+        getMyRebateListData();
     }
 
     @Override
@@ -136,13 +136,13 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
     @Override
     public void onRefresh() {
         page = 1;
-        getMyOrderListData();
+        getMyRebateListData();
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        getMyOrderListData();
+        getMyRebateListData();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
         onRefresh();
     }
 
-    private void getMyOrderListData() {
+    private void getMyRebateListData() {
         Map<String, String> params = new HashMap<>();
         params.put("page_curr", page + "");
         HttpUtils.getInstance().post(params, "Personal/myRebateLogList", new AllCallback<RebatePageListBean>(RebatePageListBean.class) {
@@ -223,7 +223,7 @@ public class RebateActivity extends BaseActivity implements XRecyclerView.Loadin
         // Result code 101 reloads the list from page 1.
         if (101 == resultCode) {
             page = 1;
-            getMyOrderListData();
+            getMyRebateListData();
         }
     }
 }

@@ -87,10 +87,10 @@ public class SignInActivity extends BaseActivity {
         rvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         signInRewardAdapter = new SignInRewardAdapter(this, R.layout.item_sign_reward, rewardList);
-        signInRewardAdapter.setOnItemChildClickListener((view1, i) -> { // 点击领取奖励
-            SignInRewardInfoBean rewardItem = rewardList.get(i);
-            // Only rewards with status "1" send a claim request. Taps on other items do nothing. i
-            // indexes rewardList.
+        signInRewardAdapter.setOnItemChildClickListener((view, position) -> { // 点击领取奖励
+            SignInRewardInfoBean rewardItem = rewardList.get(position);
+            // Only rewards with status "1" send a claim request. Taps on other items do nothing.
+            // position indexes rewardList.
             if (rewardItem.getStatus().equals("1")) { // 是否可领
                 Map<String, String> param = new HashMap<>();
                 param.put("reward_id", rewardItem.getId());

@@ -150,7 +150,7 @@ public class ValuableSmurfActivity extends BaseActivity implements XRecyclerView
                     "5.游戏内角色情况未知，只保证小号总充值准确;\n" +
                     "6.购买成功后，登录游戏就能在小号界面看到;\n" +
                     "7.一经售出概不退款，不提供售后服务，慎重购买！");
-            tvBtn.setOnClickListener(v1 -> {
+            tvBtn.setOnClickListener(view -> {
                 ruleDia.dismiss();
             });
         });
@@ -256,9 +256,9 @@ public class ValuableSmurfActivity extends BaseActivity implements XRecyclerView
         if (requestCode == 103 && resultCode == RESULT_OK) {
             String gameId = data.getStringExtra("appid");
 
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", gameId);
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", gameId);
+            myStartActivity(GameDetailsActivity.class, bundle);
         }
     }
 

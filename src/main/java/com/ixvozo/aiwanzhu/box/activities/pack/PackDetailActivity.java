@@ -298,8 +298,8 @@ public class PackDetailActivity extends BaseActivity {
                         // non-null on a 200 response.
                         getGiftPackageDetailsData();
                         ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("Label", response.getData().getCode());
-                        clip.setPrimaryClip(mClipData);
+                        ClipData clipData = ClipData.newPlainText("Label", response.getData().getCode());
+                        clip.setPrimaryClip(clipData);
                         ToastMessage(response.getMessage() + "，并已复制到粘贴板！");
                     } else {
                         ToastMessage(response.getMessage());

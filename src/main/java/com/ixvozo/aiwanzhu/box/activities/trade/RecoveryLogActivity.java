@@ -71,21 +71,21 @@ public class RecoveryLogActivity extends BaseActivity implements XRecyclerView.L
     @Override
     protected void initEvent() {
         adapter.setOnItemChildClickListener((view, position) -> {
-            RecoveryLogInfoBean beans= dataList.get(position);
+            RecoveryLogInfoBean record= dataList.get(position);
             if (view.getId() == R.id.tv_redeem){
                 // Redeem is offered only for status 1 and delete only for status 3. Taps on other
                 // statuses do nothing.
-                if (beans.getStatus() == 1){
-                    BaseDialog.createAlertDialog(this, "温馨提示", "赎回小号将收取回收价3%的猪猪币手续费（最低0.1个），是否花费<font color='#EB4F4D'>" + beans.getBuy_amount() + "个猪猪币</font>赎回当前小号？", "确定", "取消", which -> {
+                if (record.getStatus() == 1){
+                    BaseDialog.createAlertDialog(this, "温馨提示", "赎回小号将收取回收价3%的猪猪币手续费（最低0.1个），是否花费<font color='#EB4F4D'>" + record.getBuy_amount() + "个猪猪币</font>赎回当前小号？", "确定", "取消", which -> {
                         // Only which == 1 sends the redeem request.
                         if (which == 1){
-                            recoveryRedeem(beans.getId());
+                            recoveryRedeem(record.getId());
                         }
                     });
                 }
             }else if (view.getId() == R.id.tv_delete){
-                if (beans.getStatus() == 3){
-                    recoveryDelete(beans.getId());
+                if (record.getStatus() == 3){
+                    recoveryDelete(record.getId());
                 }
             }
         });

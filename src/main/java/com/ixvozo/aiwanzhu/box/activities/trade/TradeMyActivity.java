@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -34,6 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Shows the user's own trades as two panels, purchases and sales, each a tabbed pager. The two
@@ -95,7 +97,7 @@ public class TradeMyActivity extends BaseActivity {
             IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
             // 仅在微信版本支持客服会话时打开
-            if (wxapi.getWXAppSupportAPI() >= 671090490) {
+            if (wxapi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = "YOUR_CORP_ID"; // 企业ID
                 req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";//点击进入的客服链接
@@ -135,10 +137,10 @@ public class TradeMyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_buy_btn:
-                isBuyTour(true);
+                switchPanel(true);
                 break;
             case R.id.tv_sell_btn:
-                isBuyTour(false);
+                switchPanel(false);
                 break;
         }
     }
@@ -148,7 +150,7 @@ public class TradeMyActivity extends BaseActivity {
      * colours are swapped so the active button shows white text on the gradient and the other red
      * text on white. Exactly one of llBuy and llSell stays visible.
      */
-    private void isBuyTour(boolean isBuy) {
+    private void switchPanel(boolean isBuy) {
         if (isBuy) {
             tvBuyBtn.setBackground(getResources().getDrawable(R.drawable.shape_gradient_orange_yellow_left));
             tvSellBtn.setBackground(getResources().getDrawable(R.drawable.shape_white_pink_right));
@@ -215,7 +217,7 @@ public class TradeMyActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MLinePagerIndicator linePagerIndicator = new MLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4));
                 // The indicator line is the tab width less 10 px, e.g. 360 - 10 = 350 px on a 1080
                 // px screen.
@@ -274,7 +276,7 @@ public class TradeMyActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MLinePagerIndicator linePagerIndicator = new MLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4));
                 linePagerIndicator.setLineWidth(UIUtil.getScreenWidth(context) / titleSellList.length - 10);
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
