@@ -35,8 +35,8 @@ public class GameCategoryListAdapter extends BaseAdapter<CollectionInfoBean, Bas
         TagFlowLayout tagFlowLayout = helper.findViewById(R.id.tag);
         TextView tv_size = helper.findViewById(R.id.tv_size);
         TextView tv_down_num = helper.findViewById(R.id.tv_down_num);
-        View tv_msg = helper.findViewById(R.id.tv_download);
-        tv_msg.setVisibility(View.GONE);
+        View tv_download = helper.findViewById(R.id.tv_download);
+        tv_download.setVisibility(View.GONE);
         tagFlowLayout.setClickable(false);
 
         img_app_icon.load(item.getIcon());

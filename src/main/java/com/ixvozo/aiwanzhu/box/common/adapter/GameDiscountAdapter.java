@@ -36,10 +36,10 @@ public class GameDiscountAdapter extends BaseAdapter<CollectionInfoBean, BaseVie
         TagFlowLayout tagFlowLayout = helper.findViewById(R.id.tag);
         TextView tv_size = helper.findViewById(R.id.tv_size);
         TextView tv_down_num = helper.findViewById(R.id.tv_down_num);
-        NorProgressButton tv_msg = helper.findViewById(R.id.tv_download);
+        NorProgressButton tv_download = helper.findViewById(R.id.tv_download);
 
         // The button receives the bean together with its remind_id, open_id and open_ed values.
-        tv_msg.setGameInfo(item, item.getRemind_id(), item.getOpen_id(), item.getOpen_ed());
+        tv_download.setGameInfo(item, item.getRemind_id(), item.getOpen_id(), item.getOpen_ed());
         tagFlowLayout.setClickable(false);
 
         img_app_icon.load(item.getIcon());

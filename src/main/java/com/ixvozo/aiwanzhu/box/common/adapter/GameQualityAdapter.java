@@ -28,8 +28,8 @@ public class GameQualityAdapter extends BaseAdapter<GameFragmentAdCouponBean,Bas
 
     @Override
     protected void convert(BaseViewHolder helper, GameFragmentAdCouponBean item, int position) {
-        GameIconView gameIconView = (GameIconView) helper.findViewById(R.id.img_app_icon);
-        TextView tvName = (TextView) helper.findViewById(R.id.tv_name);
+        GameIconView gameIconView = helper.findViewById(R.id.img_app_icon);
+        TextView tvName = helper.findViewById(R.id.tv_name);
         gameIconView.load(item.getIcon());
         tvName.setText(item.getApp_name());
     }

@@ -67,7 +67,7 @@ public class GameRebateAdapter extends XMarqueeViewAdapter<GameFragmentRebateBea
 
         // The listener is replaced on every bind, so a tap always opens the game most recently
         // bound to this view.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, GameDetailsActivity.class);
             intent.putExtra("gameId", bean.getGame_id());
             mContext.startActivity(intent);

@@ -46,9 +46,9 @@ public class GameSectionLinearAdapter extends BaseAdapter<List<CollectionInfoBea
         // A new inner adapter is built on every bind, so the click handler reads from this bind's
         // group and not from a recycled one.
         GameSectionLinearItemAdapter gameAdapter = new GameSectionLinearItemAdapter(getContext(), R.layout.item_game_section_linear_cell, bean);
-        gameAdapter.setOnItemClickListener(position1 -> {
+        gameAdapter.setOnItemClickListener(gamePosition -> {
             Bundle bundle = new Bundle();
-            bundle.putString("gameId", bean.get(position1).getId());
+            bundle.putString("gameId", bean.get(gamePosition).getId());
             Intent intent = new Intent();
             intent.putExtras(bundle);
             intent.setClass(getContext(), GameDetailsActivity.class);

@@ -144,22 +144,22 @@ public class GameSectionListAdapter extends BaseAdapter<GameFragmentTagListBean,
             // Whole rows of three only. Not featured: 8 games gives subList(0, 6), so 6 show and 2
             // are dropped. Featured: item 0 is skipped and 8 games gives subList(1, 7), so 6 show.
             // Fewer than three usable games leaves the grid empty.
-            int p1 = bean.getList().size() / 3;
+            int rowCount = bean.getList().size() / 3;
 
             // subList is a view over bean.getList(), so the grid and its click handler read the
             // section's own list.
-            List<CollectionInfoBean> girdDataList;
+            List<CollectionInfoBean> gridDataList;
             // 如果视频启用了，则需要切掉第一条展示数据
             if (collectionInfoBean.getShow_type().equals("")) {
-                girdDataList = bean.getList().subList(0, p1 * 3);
+                gridDataList = bean.getList().subList(0, rowCount * 3);
             } else {
-                girdDataList = bean.getList().subList(1, (bean.getList().size() - 1) / 3 * 3 + 1);
+                gridDataList = bean.getList().subList(1, (bean.getList().size() - 1) / 3 * 3 + 1);
             }
-            GameSectionGridAdapter gameAdapter = new GameSectionGridAdapter(getContext(), R.layout.item_game_grid, girdDataList);
+            GameSectionGridAdapter gameAdapter = new GameSectionGridAdapter(getContext(), R.layout.item_game_grid, gridDataList);
             // Type 1 opens the native detail page and type 2 the H5 detail page. Any other type
             // ignores the tap.
             gameAdapter.setOnItemClickListener(position -> {
-                CollectionInfoBean info = girdDataList.get(position);
+                CollectionInfoBean info = gridDataList.get(position);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("gameId", info.getId());

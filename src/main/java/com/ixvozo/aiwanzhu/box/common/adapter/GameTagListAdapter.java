@@ -41,20 +41,20 @@ public class GameTagListAdapter extends BaseAdapter<GameFragmentTagListBean, Bas
         tvTagName.setText(bean.getTag_name());
 
         GameTagGridAdapter mAdapter = new GameTagGridAdapter(getContext(),R.layout.item_game_grid, bean.getList());
-        mAdapter.setOnItemClickListener(position1 -> {
+        mAdapter.setOnItemClickListener(gamePosition -> {
             // The grid was built from this same list, so the tapped index maps straight back to
             // the game.
-            CollectionInfoBean temp = bean.getList().get(position1);
+            CollectionInfoBean info = bean.getList().get(gamePosition);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("gameId",temp.getId());
+            bundle.putString("gameId",info.getId());
             // Type 1 opens the native details page and type 2 the H5 page, both with the id under
             // "gameId". Any other type does nothing.
-            if(temp.getType()==1){
+            if(info.getType()==1){
                 intent.setClass(getContext(), GameDetailsActivity.class);
                 intent.putExtras(bundle);
                 getContext().startActivity(intent);
-            }else if(temp.getType()==2){
+            }else if(info.getType()==2){
                 intent.setClass(getContext(), H5GameDetailsActivity.class);
                 intent.putExtras(bundle);
                 getContext().startActivity(intent);

@@ -31,10 +31,10 @@ public class GameTagsAllAdapter extends BaseAdapter<GameFragmentTagIconBean, Bas
     protected void convert(BaseViewHolder holder, GameFragmentTagIconBean bean, int position) {
         // Wraps the position into the array. Position 9 uses index 1 (9 % 8), which is the red
         // icon.
-        int temp = position % imgRes.length;
+        int resIndex = position % imgRes.length;
         ImageView imgBg = holder.findViewById(R.id.img_bg);
         TextView tvName = holder.findViewById(R.id.tv_name);
-        imgBg.setImageResource(imgRes[temp]);
+        imgBg.setImageResource(imgRes[resIndex]);
         tvName.setText(bean.getTag_name());
     }
 }

@@ -62,17 +62,17 @@ public class LuckDrawDetailsAdapter extends BaseAdapter<LuckDrawInfoBean, BaseVi
         if (validity > 0) {
             // This gives the remaining milliseconds. For example, validity 1000 with now at 900000
             // ms leaves 100000 ms.
-            long s = validity * 1000 - System.currentTimeMillis();
+            long remainingMillis = validity * 1000 - System.currentTimeMillis();
             // If the time has already passed, the countdown is hidden and the status reads "已过期"
             // in the fail colour.
-            if (s <= 0) {
+            if (remainingMillis <= 0) {
                 tvValidity.setVisibility(View.GONE);
                 tvStatus.setTextColor(getContext().getResources().getColor(R.color.put_forward_fail));
                 tvStatus.setText("已过期");
             } else {
                 tvValidity.setVisibility(View.VISIBLE);
                 // Counts down on tvValidity in 1-second steps.
-                TxtTimeCountUtil timer = new TxtTimeCountUtil(s, 1000L, getContext(), tvValidity, "有效期", "已过期");
+                TxtTimeCountUtil timer = new TxtTimeCountUtil(remainingMillis, 1000L, getContext(), tvValidity, "有效期", "已过期");
                 tvValidity.setTag(timer);
                 timer.start();
             }

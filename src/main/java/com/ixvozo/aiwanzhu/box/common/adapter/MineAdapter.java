@@ -31,18 +31,18 @@ public class MineAdapter extends BaseAdapter<MineItemBean, BaseViewHolder> {
         tvTitle.setText(bean.getTitle());
 
         LinearLayout linLayout = holder.findViewById(R.id.lin_text);
-        ImageView imgIcon2 = holder.findViewById(R.id.img_lin_text_icon);
-        TextView tvTitle2 = holder.findViewById(R.id.tv_lin_title);
+        ImageView imgMoreIcon = holder.findViewById(R.id.img_lin_text_icon);
+        TextView tvMoreTitle = holder.findViewById(R.id.tv_lin_title);
         // A value of zero or below means no extra icon, so the image keeps its current resource.
         if (bean.getMoreIcon() > 0) {
-            imgIcon2.setImageResource(bean.getMoreIcon());
+            imgMoreIcon.setImageResource(bean.getMoreIcon());
         }
         // INVISIBLE still reserves the area's space, unlike GONE.
         if (!TextUtils.isEmpty(bean.getMoreTitle())) {
             linLayout.setVisibility(View.VISIBLE);
-            tvTitle2.setText(bean.getMoreTitle());
+            tvMoreTitle.setText(bean.getMoreTitle());
             // getMoreColor is used as a colour int, not as a resource id.
-            tvTitle2.setTextColor(bean.getMoreColor());
+            tvMoreTitle.setTextColor(bean.getMoreColor());
         } else {
             linLayout.setVisibility(View.INVISIBLE);
         }

@@ -22,13 +22,13 @@ public class MoneySavingDailyLogAdapter extends BaseAdapter<MoneySavingDailyLogI
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MoneySavingDailyLogItemBean items, int position) {
+    protected void convert(BaseViewHolder holder, MoneySavingDailyLogItemBean item, int position) {
         TextView tv_time = holder.findViewById(R.id.tv_time);
         TextView tv_money = holder.findViewById(R.id.tv_money);
 
 
-        tv_time.setText(items.getTime());
+        tv_time.setText(item.getTime());
         // The amount gets a leading plus sign, so an amount of 5 shows as "+5".
-        tv_money.setText("+"+items.getAmount());
+        tv_money.setText("+"+item.getAmount());
     }
 }

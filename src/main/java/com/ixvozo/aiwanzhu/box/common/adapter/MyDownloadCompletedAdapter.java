@@ -27,9 +27,9 @@ public class MyDownloadCompletedAdapter extends BaseAdapter<MyTask, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MyTask items, int position) {
+    protected void convert(BaseViewHolder holder, MyTask task, int position) {
         // A null task binds nothing and leaves the row's views as inflated.
-        if(items != null){
+        if(task != null){
             GameIconView img_app_icon = holder.findViewById(R.id.img_app_icon);
             TextView tv_name = holder.findViewById(R.id.tv_name);
             TextView tv_class = holder.findViewById(R.id.tv_class);
@@ -45,12 +45,12 @@ public class MyDownloadCompletedAdapter extends BaseAdapter<MyTask, BaseViewHold
 
             // The task keeps its game as a JSON string. A null string is replaced by an empty one
             // before parsing.
-            CollectionInfoBean infoBean= new Gson().fromJson(items.getGameInfo()==null?"":items.getGameInfo(),CollectionInfoBean.class);
+            CollectionInfoBean infoBean= new Gson().fromJson(task.getGameInfo()==null?"":task.getGameInfo(),CollectionInfoBean.class);
             if (infoBean == null) { // saved without its game's info (fromJson gives null for ""): show the task's own
                 infoBean = new CollectionInfoBean();
-                infoBean.setId(String.valueOf(items.getGameId()));
+                infoBean.setId(String.valueOf(task.getGameId()));
                 infoBean.setType(1);
-                infoBean.setName(items.getName());
+                infoBean.setName(task.getName());
             }
             tv_download.setGameInfo(infoBean, "","","");
             if(!TextUtils.isEmpty(infoBean.getIcon())){

@@ -27,9 +27,9 @@ public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MyTask items, int position) {
+    protected void convert(BaseViewHolder holder, MyTask task, int position) {
         // A null task binds nothing, so the row keeps its inflated state.
-        if (items != null) {
+        if (task != null) {
             GameIconView img_app_icon = holder.findViewById(R.id.img_app_icon);
             TextView tv_name = holder.findViewById(R.id.tv_name);
             TextView tv_class = holder.findViewById(R.id.tv_class);
@@ -45,12 +45,12 @@ public class MyDownloadingAdapter extends BaseAdapter<MyTask, BaseViewHolder> {
 
             // The game info is stored on the task as JSON. A null value is swapped for an empty
             // string before Gson parses it.
-            CollectionInfoBean infoBean = new Gson().fromJson(items.getGameInfo() == null ? "" : items.getGameInfo(), CollectionInfoBean.class);
+            CollectionInfoBean infoBean = new Gson().fromJson(task.getGameInfo() == null ? "" : task.getGameInfo(), CollectionInfoBean.class);
             if (infoBean == null) { // saved without its game's info (fromJson gives null for ""): show the task's own
                 infoBean = new CollectionInfoBean();
-                infoBean.setId(String.valueOf(items.getGameId()));
+                infoBean.setId(String.valueOf(task.getGameId()));
                 infoBean.setType(1);
-                infoBean.setName(items.getName());
+                infoBean.setName(task.getName());
             }
             tv_download.setGameInfo(infoBean, "", "", "");
             if (!TextUtils.isEmpty(infoBean.getIcon())) {

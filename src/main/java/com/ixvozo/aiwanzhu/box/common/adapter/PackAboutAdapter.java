@@ -23,24 +23,24 @@ public class PackAboutAdapter extends BaseAdapter<PackDetailsRelatedInfoBean, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PackDetailsRelatedInfoBean items, int position) {
+    protected void convert(BaseViewHolder holder, PackDetailsRelatedInfoBean item, int position) {
         TextView tv_title =  holder.findViewById(R.id.tv_title);
         TextView tv_content =  holder.findViewById(R.id.tv_content);
 
 
         // The title falls back from the item name to the game name. When both are empty, the title
         // view is hidden.
-        if (!TextUtils.isEmpty(items.getName())) {
-            tv_title.setText(items.getName());
-        } else if (!TextUtils.isEmpty(items.getGame_name())) {
-            tv_title.setText(items.getGame_name());
+        if (!TextUtils.isEmpty(item.getName())) {
+            tv_title.setText(item.getName());
+        } else if (!TextUtils.isEmpty(item.getGame_name())) {
+            tv_title.setText(item.getGame_name());
         } else {
             tv_title.setVisibility(View.GONE);
         }
 
         // Empty content hides its view instead of showing a blank line.
-        if (!TextUtils.isEmpty(items.getContent())) {
-            tv_content.setText(items.getContent());
+        if (!TextUtils.isEmpty(item.getContent())) {
+            tv_content.setText(item.getContent());
             tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class PackMineAdapter extends BaseAdapter<PackMineInfoBean, BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PackMineInfoBean items, int position) {
+    protected void convert(BaseViewHolder holder, PackMineInfoBean item, int position) {
         GameIconView img_app_icon = holder.findViewById(R.id.img_app_icon);
         TextView tv_name = holder.findViewById(R.id.tv_name);
         TextView tv_class = holder.findViewById(R.id.tv_class);
@@ -44,27 +44,27 @@ public class PackMineAdapter extends BaseAdapter<PackMineInfoBean, BaseViewHolde
         tv_class.setVisibility(View.GONE);
 
 
-        if (!TextUtils.isEmpty(items.getGame_icon())) {
-            img_app_icon.load(items.getGame_icon());
+        if (!TextUtils.isEmpty(item.getGame_icon())) {
+            img_app_icon.load(item.getGame_icon());
             img_app_icon.setVisibility(View.VISIBLE);
         } else {
             img_app_icon.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(items.getGame_name())) {
+        if (!TextUtils.isEmpty(item.getGame_name())) {
             // The title is "game name-package name" and is set only when the game name is present.
             // For example, "A" and "B" give "A-B".
-            tv_name.setText(items.getGame_name() + "-" + items.getPackage_name());
+            tv_name.setText(item.getGame_name() + "-" + item.getPackage_name());
         }
 
         // Empty counts default to "0", so the label reads "0/0" and parsing gets a number.
         String curr = "0";
-        if (!TextUtils.isEmpty(items.getPackage_curr())) {
-            curr = items.getPackage_curr();
+        if (!TextUtils.isEmpty(item.getPackage_curr())) {
+            curr = item.getPackage_curr();
         }
 
         String total = "0";
-        if (!TextUtils.isEmpty(items.getPackage_total())) {
-            total = items.getPackage_total();
+        if (!TextUtils.isEmpty(item.getPackage_total())) {
+            total = item.getPackage_total();
         }
         // The remaining count is shown as curr/total and the bar fills curr of total. For example,
         // "2" and "5" show "剩余：2/5".
@@ -73,14 +73,14 @@ public class PackMineAdapter extends BaseAdapter<PackMineInfoBean, BaseViewHolde
         progress.setProgress(Integer.parseInt(curr));
 
 
-        if (!TextUtils.isEmpty(items.getPackage_content())) {
-            tv_content.setText(items.getPackage_content());
+        if (!TextUtils.isEmpty(item.getPackage_content())) {
+            tv_content.setText(item.getPackage_content());
         }
 
         // The exchange code is set only when present, since the copy button next to it acts on
         // this row.
-        if (!TextUtils.isEmpty(items.getPackage_code())) {
-            tv_exchange_code.setText(items.getPackage_code());
+        if (!TextUtils.isEmpty(item.getPackage_code())) {
+            tv_exchange_code.setText(item.getPackage_code());
         }
 
         // The copy button is registered as a clickable child for this position.

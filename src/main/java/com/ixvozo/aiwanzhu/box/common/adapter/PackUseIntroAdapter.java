@@ -28,7 +28,7 @@ public class PackUseIntroAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String items, int position) {
+    protected void convert(BaseViewHolder holder, String text, int position) {
 
 
 
@@ -44,8 +44,8 @@ public class PackUseIntroAdapter extends BaseAdapter<String, BaseViewHolder> {
             }
         }
 
-        if (!TextUtils.isEmpty(items)) {
-            tv_content.setText(items);
+        if (!TextUtils.isEmpty(text)) {
+            tv_content.setText(text);
             tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);

@@ -47,8 +47,7 @@ public class PostImgAdapter extends RecyclerView.Adapter<PostImgAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each cell's views are looked up in ViewHolder. A GIF cell switches between the plain and
         // the GIF image views.
-        ViewHolder holder = new ViewHolder(mLayoutInflater.inflate(R.layout.item_post_img, null));
-        return holder;
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_post_img, null));
     }
 
     @Override
@@ -140,13 +139,13 @@ public class PostImgAdapter extends RecyclerView.Adapter<PostImgAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.item_grid_image);
-            imgGif = (GifImageView) view.findViewById(R.id.item_grid_image_gif);
-            delete = (ImageButton) view.findViewById(R.id.btn_icon_close);
+            img = view.findViewById(R.id.item_grid_image);
+            imgGif = view.findViewById(R.id.item_grid_image_gif);
+            delete = view.findViewById(R.id.btn_icon_close);
         }
     }
 
     public interface ImgOnItemOnClickListener {
-        void onItemClick(int postion);
+        void onItemClick(int position);
     }
 }

@@ -25,7 +25,7 @@ public class RebateCanApplyAdapter extends BaseAdapter<RebateCanApplyListDataBea
      * null value concatenates as "null", e.g. "【null】".
      */
     @Override
-    protected void convert(BaseViewHolder holder, RebateCanApplyListDataBean Info, int position) {
+    protected void convert(BaseViewHolder holder, RebateCanApplyListDataBean info, int position) {
         /*控件实例*/
         GameIconView img_app_icon = holder.findViewById(R.id.img_app_icon);
         TextView tv_app_name = holder.findViewById(R.id.tv_app_name);
@@ -35,13 +35,13 @@ public class RebateCanApplyAdapter extends BaseAdapter<RebateCanApplyListDataBea
         TextView tv_order_date = holder.findViewById(R.id.tv_order_date);
         TextView tv_order_amount = holder.findViewById(R.id.tv_order_amount);
 
-        img_app_icon.load(Info.getApp_icon());
-        tv_app_name.setText(Info.getApp_name());
-        tv_app_class.setText("【"+Info.getSub_name()+"】");
-        tv_server_name.setText("所在区服："+Info.getServer_name());
-        tv_role_name.setText("游戏角色："+Info.getRole_name());
-        tv_order_date.setText("充值日期："+Info.getOrder_date());
+        img_app_icon.load(info.getApp_icon());
+        tv_app_name.setText(info.getApp_name());
+        tv_app_class.setText("【"+info.getSub_name()+"】");
+        tv_server_name.setText("所在区服："+info.getServer_name());
+        tv_role_name.setText("游戏角色："+info.getRole_name());
+        tv_order_date.setText("充值日期："+info.getOrder_date());
         // The amount is set as received, with no label or unit added.
-        tv_order_amount.setText(Info.getOrder_amount());
+        tv_order_amount.setText(info.getOrder_amount());
     }
 }

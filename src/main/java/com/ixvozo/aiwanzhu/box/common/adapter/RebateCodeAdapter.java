@@ -19,12 +19,12 @@ public class RebateCodeAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String str, int position) {
+    protected void convert(BaseViewHolder holder, String code, int position) {
         /*控件实例*/
         TextView tv_code = holder.findViewById(R.id.tv_code);
         TextView tv_copy = holder.findViewById(R.id.tv_copy);
 
-        tv_code.setText(str);
+        tv_code.setText(code);
         // Taps on the copy button are reported with this position, so the listener can read the
         // code from the list.
         addChildClickViewIds(position, tv_copy);

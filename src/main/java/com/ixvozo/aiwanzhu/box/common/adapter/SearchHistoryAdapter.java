@@ -24,7 +24,7 @@ public class SearchHistoryAdapter extends BaseAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String content, int position) {
         /*控件实例*/
-        TextView tv_content = (TextView) holder.findViewById(R.id.tv_content);
+        TextView tv_content = holder.findViewById(R.id.tv_content);
         tv_content.setText(content);
     }
 }

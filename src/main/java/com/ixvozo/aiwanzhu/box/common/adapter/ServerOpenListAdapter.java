@@ -42,7 +42,7 @@ public class ServerOpenListAdapter extends BaseAdapter<CollectionInfoBean, Count
     }
 
     @Override
-    protected void convert(CountDownViewHolder holder, CollectionInfoBean d, int position) {
+    protected void convert(CountDownViewHolder holder, CollectionInfoBean info, int position) {
         GameIconView img = holder.findViewById(R.id.img_app_icon);
         TextView tv_name = holder.findViewById(R.id.tv_name);
         TextView tv_class = holder.findViewById(R.id.tv_class);
@@ -50,31 +50,31 @@ public class ServerOpenListAdapter extends BaseAdapter<CollectionInfoBean, Count
         TextView tv_open_service_time = holder.findViewById(R.id.tv_open_service_time);
         NorProgressButton tv_remind_btn = holder.findViewById(R.id.tv_not_remind_btn);
 
-        if (!TextUtils.isEmpty(d.getIcon())) {
-            img.load(d.getIcon());
+        if (!TextUtils.isEmpty(info.getIcon())) {
+            img.load(info.getIcon());
             img.setVisibility(View.VISIBLE);
         } else {
             img.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(d.getName())) {
-            tv_name.setText(d.getName());
+        if (!TextUtils.isEmpty(info.getName())) {
+            tv_name.setText(info.getName());
         }
 
-        tv_class.setText("【" + d.getServer_id() + "区】");
+        tv_class.setText("【" + info.getServer_id() + "区】");
 
-        if (!TextUtils.isEmpty(d.getOpen_time_str())) {
-            tv_open_service_time.setText("开服时间：" + d.getOpen_time_str());
+        if (!TextUtils.isEmpty(info.getOpen_time_str())) {
+            tv_open_service_time.setText("开服时间：" + info.getOpen_time_str());
         }
 
         // Defaults to "" so setGameInfo and the "0" check below never get null. An empty open_ed
         // shows the general "opened" text, not the "today" one.
         String openEd = "";
-        if (!TextUtils.isEmpty(d.getOpen_ed())) {
-            openEd = d.getOpen_ed();
+        if (!TextUtils.isEmpty(info.getOpen_ed())) {
+            openEd = info.getOpen_ed();
         }
 
-        tv_remind_btn.setGameInfo(d, d.getRemind_id(), d.getOpen_id(), openEd);
+        tv_remind_btn.setGameInfo(info, info.getRemind_id(), info.getOpen_id(), openEd);
         // Rows are recycled, so a countdown from an earlier bind may still be writing into
         // tv_remaining_time. Cancel it before either branch below. The "already open" branch
         // starts no new timer, so the old one would keep overwriting that text.
@@ -83,12 +83,12 @@ public class ServerOpenListAdapter extends BaseAdapter<CollectionInfoBean, Count
         }
         //计算剩余时间
 
-        long temp = Long.parseLong(d.getOpen_time()) * 1000 - System.currentTimeMillis();
+        long remainingMillis = Long.parseLong(info.getOpen_time()) * 1000 - System.currentTimeMillis();
 
         // open_time is in seconds and is scaled to ms before the current time is subtracted. For
-        // example, an open time 90 s from now gives temp = 90000. parseLong throws on a null,
+        // example, an open time 90 s from now gives remainingMillis = 90000. parseLong throws on a null,
         // empty or non-numeric value. Zero or less means the server has already opened.
-        if (temp <= 0) {
+        if (remainingMillis <= 0) {
             //如果时间小于等于0
             if ("0".equals(openEd)) {
                 tv_remaining_time.setText("今日新服已开");
@@ -98,7 +98,7 @@ public class ServerOpenListAdapter extends BaseAdapter<CollectionInfoBean, Count
             tv_remaining_time.setTextColor(getContext().getResources().getColor(R.color.put_forward_fail));
         } else {
             tv_remaining_time.setTextColor(getContext().getResources().getColor(R.color.put_forward_success));
-            holder.timer = new TxtTimeCountUtil(temp, 1000,
+            holder.timer = new TxtTimeCountUtil(remainingMillis, 1000,
                     getContext(), tv_remaining_time, "距离开服还剩", "新服已开");
             holder.timer.start();
         }

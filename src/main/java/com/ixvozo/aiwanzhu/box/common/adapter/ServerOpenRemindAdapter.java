@@ -42,7 +42,7 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
     }
 
     @Override
-    protected void convert(CountDownViewHolder holder, CollectionInfoBean d, int position) {
+    protected void convert(CountDownViewHolder holder, CollectionInfoBean info, int position) {
         GameIconView img = holder.findViewById(R.id.img_app_icon);
         TextView tv_name = holder.findViewById(R.id.tv_name);
         TextView tv_class = holder.findViewById(R.id.tv_class);
@@ -50,42 +50,42 @@ public class ServerOpenRemindAdapter extends BaseAdapter<CollectionInfoBean, Cou
         TextView tv_open_service_time = holder.findViewById(R.id.tv_open_service_time);
         NorProgressButton tv_remind_btn =  holder.findViewById(R.id.tv_not_remind_btn);
         // Unlike the open-list adapter, open_ed is passed as is here and may be null.
-        tv_remind_btn.setGameInfo(d, d.getRemind_id(), d.getOpen_id(), d.getOpen_ed());
-        if (!TextUtils.isEmpty(d.getIcon())){
-            img.load(d.getIcon());
+        tv_remind_btn.setGameInfo(info, info.getRemind_id(), info.getOpen_id(), info.getOpen_ed());
+        if (!TextUtils.isEmpty(info.getIcon())){
+            img.load(info.getIcon());
             img.setVisibility(View.VISIBLE);
         }else {
             img.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(d.getName())){
-            tv_name.setText(d.getName());
+        if (!TextUtils.isEmpty(info.getName())){
+            tv_name.setText(info.getName());
         }
 
-        if (!TextUtils.isEmpty(d.getSub_name())){
-            tv_class.setText("【"+d.getSub_name()+"】");
+        if (!TextUtils.isEmpty(info.getSub_name())){
+            tv_class.setText("【"+info.getSub_name()+"】");
             tv_class.setVisibility(View.VISIBLE);
         }else {
             tv_class.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(d.getOpen_time_str())){
-            tv_open_service_time.setText("开服时间："+d.getOpen_time_str());
+        if (!TextUtils.isEmpty(info.getOpen_time_str())){
+            tv_open_service_time.setText("开服时间："+info.getOpen_time_str());
         }
 
         // parseLong below still throws on text that is not a number. When open_time is empty, no
         // countdown is started for this row.
-        if (!TextUtils.isEmpty(d.getOpen_time())) {
+        if (!TextUtils.isEmpty(info.getOpen_time())) {
             //计算剩余时间
-            long temp = Long.parseLong(d.getOpen_time()) * 1000 - System.currentTimeMillis();
+            long remainingMillis = Long.parseLong(info.getOpen_time()) * 1000 - System.currentTimeMillis();
             // Stops the countdown left from the row this recycled holder showed before, so two
             // timers never write the same TextView.
             if (holder.timer != null) {
                 holder.timer.cancel();
             }
 
-            // There is no separate branch for temp <= 0 here. A past open time goes straight to
+            // There is no separate branch for remainingMillis <= 0 here. A past open time goes straight to
             // the timer.
-            holder.timer = new TxtTimeCountUtil(temp, 1000,
+            holder.timer = new TxtTimeCountUtil(remainingMillis, 1000,
                     getContext(), tv_remaining_time, "距离开服还剩" , "新服已开");
             holder.timer.start();
         } else if (holder.timer != null) {

@@ -22,7 +22,7 @@ public class SignInIntroAdapter extends BaseAdapter<SignInDescInfoBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SignInDescInfoBean d, int position) {
+    protected void convert(BaseViewHolder holder, SignInDescInfoBean info, int position) {
 
         ImageView iv_content = holder.findViewById(R.id.img);
         TextView tv_title = holder.findViewById(R.id.tv_title);
@@ -40,11 +40,11 @@ public class SignInIntroAdapter extends BaseAdapter<SignInDescInfoBean, BaseView
             iv_content.setImageResource(R.mipmap.icon_sign_intro_4);
         }
         // An empty title or content leaves the previous text in place.
-        if (!TextUtils.isEmpty(d.getTitle())){
-            tv_title.setText(d.getTitle());
+        if (!TextUtils.isEmpty(info.getTitle())){
+            tv_title.setText(info.getTitle());
         }
-        if (!TextUtils.isEmpty(d.getContent())){
-            tv_content.setText(d.getContent());
+        if (!TextUtils.isEmpty(info.getContent())){
+            tv_content.setText(info.getContent());
         }
     }
 

@@ -20,7 +20,7 @@ public class SignInRewardAdapter extends BaseAdapter<SignInRewardInfoBean, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SignInRewardInfoBean d, int position) {
+    protected void convert(BaseViewHolder holder, SignInRewardInfoBean info, int position) {
 
         LinearLayout ll_0 = holder.findViewById(R.id.ll_reward_0);
         LinearLayout ll_1 = holder.findViewById(R.id.ll_reward_1);
@@ -36,18 +36,18 @@ public class SignInRewardAdapter extends BaseAdapter<SignInRewardInfoBean, BaseV
         String reward = "+0";
         String days = "0";
 
-        if (!TextUtils.isEmpty(d.getReward())) {
-            reward = d.getReward();
+        if (!TextUtils.isEmpty(info.getReward())) {
+            reward = info.getReward();
         }
-        if (!TextUtils.isEmpty(d.getDays())) {
-            days = d.getDays();
+        if (!TextUtils.isEmpty(info.getDays())) {
+            days = info.getDays();
         }
 
         // Status picks which one of three blocks is visible: "0", "1", or "2", which is the
         // claimed state. An empty or unknown status leaves all visibility untouched.
-        if(!TextUtils.isEmpty(d.getStatus())) {
+        if(!TextUtils.isEmpty(info.getStatus())) {
 
-            String status = d.getStatus();
+            String status = info.getStatus();
             if ("0".equals(status)) {
                 ll_0.setVisibility(View.VISIBLE);
                 ll_1.setVisibility(View.GONE);

@@ -78,12 +78,12 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // getData() has no fixed type. It is turned back into JSON and parsed again to get a
             // typed bean.
             String data2String = gson.toJson(data.get(position).getData());
-            TabGameMultipleImageBean mDatans = gson.fromJson(data2String,TabGameMultipleImageBean.class);
+            TabGameMultipleImageBean imageBean = gson.fromJson(data2String,TabGameMultipleImageBean.class);
             ImageView iv =  holder.itemView.findViewById(R.id.img_top);
             // getDrawable takes an int, so an image item's url must be a drawable resource id, not
             // a web address.
-            Drawable path = context.getResources().getDrawable(mDatans.getUrl());
-            iv.setImageDrawable(path);
+            Drawable drawable = context.getResources().getDrawable(imageBean.getUrl());
+            iv.setImageDrawable(drawable);
         }else if (holder instanceof WebViewHolder) {
             // Text items are shown with plain toString(), with no JSON conversion.
             String data2String = data.get(position).getData().toString();
@@ -91,7 +91,7 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tv.setText(data2String);
         }else if (holder instanceof GameViewHolder) {
             String data2String = gson.toJson(data.get(position).getData());
-            CollectionInfoBean mDatans = gson.fromJson(data2String, CollectionInfoBean.class);
+            CollectionInfoBean gameBean = gson.fromJson(data2String, CollectionInfoBean.class);
             GameIconView img = holder.itemView.findViewById(R.id.img_app_icon);
             RelativeLayout rl_discount = holder.itemView.findViewById(R.id.rl_discount);
             TextView tv_discount = holder.itemView.findViewById(R.id.tv_discount);
@@ -104,12 +104,12 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mTagFlowLayout.setClickable(false);
 
             //图标
-            img.load(mDatans.getIcon());
+            img.load(gameBean.getIcon());
             // The desc is set to "" when there is no first_time, so a recycled icon does not keep
             // another game's label.
-            if (!TextUtils.isEmpty(mDatans.getFirst_time())) {
+            if (!TextUtils.isEmpty(gameBean.getFirst_time())) {
                 //先发更新显示
-                img.setDesc(mDatans.getFirst_time());
+                img.setDesc(gameBean.getFirst_time());
             } else {
                 img.setDesc("");
             }
@@ -117,22 +117,22 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // parseFloat throws on a null or non-numeric zk_percent. Below 10 the discount is
             // shown, so "8.5" becomes "8.5折". At 10 or above the badge is hidden and its text
             // cleared.
-            if (Float.parseFloat(mDatans.getZk_percent()) < 10) {
+            if (Float.parseFloat(gameBean.getZk_percent()) < 10) {
                 //折扣
                 rl_discount.setVisibility(View.VISIBLE);
-                tv_discount.setText(mDatans.getZk_percent() + "折");
+                tv_discount.setText(gameBean.getZk_percent() + "折");
             } else {
                 //折扣
                 rl_discount.setVisibility(View.GONE);
                 tv_discount.setText("");
             }
 
-            if (!TextUtils.isEmpty(mDatans.getName())) {
-                tv_name.setText(mDatans.getName());
+            if (!TextUtils.isEmpty(gameBean.getName())) {
+                tv_name.setText(gameBean.getName());
             }
 
-            if (!TextUtils.isEmpty(mDatans.getSub_name())) {
-                tv_class.setText("【" + mDatans.getSub_name() + "】");
+            if (!TextUtils.isEmpty(gameBean.getSub_name())) {
+                tv_class.setText("【" + gameBean.getSub_name() + "】");
                 tv_class.setVisibility(View.VISIBLE);
             } else {
                 tv_class.setVisibility(View.GONE);
@@ -140,34 +140,34 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The tag adapter is only replaced when there is at least one tag; otherwise the
             // layout is emptied.
-            if (mDatans.getTags() != null && mDatans.getTags().size() > 0) {
-                gameTag(mDatans.getTags(), mTagFlowLayout);
+            if (gameBean.getTags() != null && gameBean.getTags().size() > 0) {
+                gameTag(gameBean.getTags(), mTagFlowLayout);
             } else {
                 mTagFlowLayout.removeAllViews();
             }
 
-            if (!TextUtils.isEmpty(mDatans.getSize())) {
+            if (!TextUtils.isEmpty(gameBean.getSize())) {
                 //游戏大小
-                tv_size.setText(mDatans.getSize());
+                tv_size.setText(gameBean.getSize());
             } else {
                 tv_size.setText("0M");
             }
 
-            if (!TextUtils.isEmpty(mDatans.getUser_count())) {
+            if (!TextUtils.isEmpty(gameBean.getUser_count())) {
                 //人气
-                tv_down_num.setText(mDatans.getUser_count());
+                tv_down_num.setText(gameBean.getUser_count());
             } else {
                 tv_down_num.setText("0");
             }
 
             // Empty remind, open and open_ed values are passed, since these rows carry no
             // server-open data.
-            tv_download.setGameInfo(mDatans, "", "", "");
+            tv_download.setGameInfo(gameBean, "", "", "");
 
             // Opens the game detail page. The game id goes in the "gameId" extra.
             holder.itemView.setOnClickListener(view -> {
                 Bundle mBundle = new Bundle();
-                mBundle.putString("gameId", mDatans.getId());
+                mBundle.putString("gameId", gameBean.getId());
                 Intent mIntent = new Intent();
                 mIntent.setClass(context, GameDetailsActivity.class);
                 mIntent.putExtras(mBundle);
@@ -179,16 +179,16 @@ public class TabGameMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The position is saved in the holder at bind time. The click below reports that saved
             // value, not one read at tap time.
             String data2String = gson.toJson(data.get(position).getData());
-            TabGameMultipleVideoBean mDatans = gson.fromJson(data2String, TabGameMultipleVideoBean.class);
+            TabGameMultipleVideoBean videoBean = gson.fromJson(data2String, TabGameMultipleVideoBean.class);
             ImageView thumb = holder.itemView.findViewById(R.id.thumb);
-            GlideImageLoadUtils.showImageViewAsBitmap(context, 0, mDatans.getCover(), thumb);
+            GlideImageLoadUtils.showImageViewAsBitmap(context, 0, videoBean.getCover(), thumb);
             //进入播放页
             CardView videoCard = holder.itemView.findViewById(R.id.cv_video);
             // With no listener set, taps on the video card do nothing.
             videoCard.setOnClickListener(v -> {
                 if (videoClickListener != null) {
-                    VideoViewHolder temHoler = (VideoViewHolder) holder;
-                    videoClickListener.onVideoClick(temHoler.getPos());
+                    VideoViewHolder videoHolder = (VideoViewHolder) holder;
+                    videoClickListener.onVideoClick(videoHolder.getPos());
                 }
             });
         }

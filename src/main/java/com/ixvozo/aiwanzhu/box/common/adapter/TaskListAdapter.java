@@ -97,9 +97,9 @@ public class TaskListAdapter extends BaseAdapter<TaskBean, BaseViewHolder> {
                     } else if (jump.startsWith("GameDetails")) {//游戏详情页
                         // The jump has the form "GameDetails##<id>", and the part after "##" is
                         // passed as gameId. For example, "GameDetails##123" opens game "123".
-                        String[] ss = jump.split("##");
+                        String[] parts = jump.split("##");
                         Bundle bundle = new Bundle();
-                        bundle.putString("gameId", ss[1]);
+                        bundle.putString("gameId", parts[1]);
                         intent.setClass(context, GameDetailsActivity.class);
                         intent.putExtras(bundle);
                         context.startActivity(intent);

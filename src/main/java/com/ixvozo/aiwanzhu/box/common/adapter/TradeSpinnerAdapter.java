@@ -48,7 +48,7 @@ public class TradeSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner_popup, null);
-            holder.tvOption = (TextView) convertView.findViewById(R.id.tv_option);
+            holder.tvOption = convertView.findViewById(R.id.tv_option);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

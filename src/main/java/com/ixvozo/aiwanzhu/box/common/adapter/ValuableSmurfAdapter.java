@@ -19,14 +19,14 @@ public class ValuableSmurfAdapter extends BaseAdapter<ValuableSmurfInfoBean, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ValuableSmurfInfoBean valuableSmurfInfoBean, int positon) {
-        GameIconView imgIcon = (GameIconView) holder.findViewById(R.id.img_app_icon);
-        TextView tvName = (TextView) holder.findViewById(R.id.tv_name);
-        TextView tvClass = (TextView) holder.findViewById(R.id.tv_class);
-        TextView tvServerName = (TextView) holder.findViewById(R.id.tv_server_name);
-        TextView tvRechargeAmount = (TextView) holder.findViewById(R.id.tv_recharge_amount);
-        TextView tvBuyBtn = (TextView) holder.findViewById(R.id.tv_buy_btn);
-        TextView tvAmount = (TextView) holder.findViewById(R.id.tv_amount);
+    protected void convert(BaseViewHolder holder, ValuableSmurfInfoBean valuableSmurfInfoBean, int position) {
+        GameIconView imgIcon = holder.findViewById(R.id.img_app_icon);
+        TextView tvName = holder.findViewById(R.id.tv_name);
+        TextView tvClass = holder.findViewById(R.id.tv_class);
+        TextView tvServerName = holder.findViewById(R.id.tv_server_name);
+        TextView tvRechargeAmount = holder.findViewById(R.id.tv_recharge_amount);
+        TextView tvBuyBtn = holder.findViewById(R.id.tv_buy_btn);
+        TextView tvAmount = holder.findViewById(R.id.tv_amount);
 
         imgIcon.load(valuableSmurfInfoBean.getApp_icon());
         tvName.setText(valuableSmurfInfoBean.getApp_name());
@@ -39,6 +39,6 @@ public class ValuableSmurfAdapter extends BaseAdapter<ValuableSmurfInfoBean, Bas
         tvServerName.setText(valuableSmurfInfoBean.getServer_name());
         tvRechargeAmount.setText(valuableSmurfInfoBean.getTotal_amount());
         tvAmount.setText(valuableSmurfInfoBean.getAmount()+"元");
-        addChildClickViewIds(positon,tvBuyBtn);
+        addChildClickViewIds(position,tvBuyBtn);
     }
 }

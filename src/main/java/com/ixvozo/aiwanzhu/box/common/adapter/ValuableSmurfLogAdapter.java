@@ -17,17 +17,17 @@ public class ValuableSmurfLogAdapter extends BaseAdapter<ValuableSmurfLogInfoBea
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ValuableSmurfLogInfoBean valuableSmurfLogInfoBeanb, int positon) {
-        GameIconView imgIcon = (GameIconView) holder.findViewById(R.id.img_app_icon);
-        TextView tvName = (TextView) holder.findViewById(R.id.tv_name);
-        TextView tvServerName = (TextView) holder.findViewById(R.id.tv_server_name);
-        TextView tvAmount = (TextView) holder.findViewById(R.id.tv_amount);
-        TextView tvTime = (TextView) holder.findViewById(R.id.tv_time);
+    protected void convert(BaseViewHolder holder, ValuableSmurfLogInfoBean valuableSmurfLogInfoBean, int position) {
+        GameIconView imgIcon = holder.findViewById(R.id.img_app_icon);
+        TextView tvName = holder.findViewById(R.id.tv_name);
+        TextView tvServerName = holder.findViewById(R.id.tv_server_name);
+        TextView tvAmount = holder.findViewById(R.id.tv_amount);
+        TextView tvTime = holder.findViewById(R.id.tv_time);
 
-        imgIcon.load(valuableSmurfLogInfoBeanb.getApp_icon());
-        tvName.setText(valuableSmurfLogInfoBeanb.getApp_name());
-        tvServerName.setText(valuableSmurfLogInfoBeanb.getServer_name());
-        tvAmount.setText(valuableSmurfLogInfoBeanb.getAmount());
-        tvTime.setText(valuableSmurfLogInfoBeanb.getPay_time());
+        imgIcon.load(valuableSmurfLogInfoBean.getApp_icon());
+        tvName.setText(valuableSmurfLogInfoBean.getApp_name());
+        tvServerName.setText(valuableSmurfLogInfoBean.getServer_name());
+        tvAmount.setText(valuableSmurfLogInfoBean.getAmount());
+        tvTime.setText(valuableSmurfLogInfoBean.getPay_time());
     }
 }

@@ -17,8 +17,8 @@ public class ValuableTabAdapter extends BaseAdapter<ValuableTabBean, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ValuableTabBean tab,int positon) {
-        TextView tvTab  = (TextView) holder.findViewById(R.id.tv_tab);
+    protected void convert(BaseViewHolder holder, ValuableTabBean tab,int position) {
+        TextView tvTab  = holder.findViewById(R.id.tv_tab);
         if (tab.isSelected()) {
             tvTab.setTextColor(getContext().getResources().getColor(R.color.white));
             tvTab.setBackground(getContext().getResources().getDrawable(R.drawable.shape_gradient_orange_yellow_30));

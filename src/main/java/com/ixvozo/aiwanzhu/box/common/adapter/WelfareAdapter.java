@@ -18,13 +18,13 @@ public class WelfareAdapter extends BaseAdapter<WelfareItemBean, BaseViewHolder>
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, WelfareItemBean welfareDialogItemBean, int positon) {
-        ImageView imgIcon = (ImageView) holder.findViewById(R.id.img_icon);
-        TextView tvTitle = (TextView) holder.findViewById(R.id.tv_title);
-        TextView tvDesc  = (TextView) holder.findViewById(R.id.tv_desc);
+    protected void convert(BaseViewHolder holder, WelfareItemBean welfareItemBean, int position) {
+        ImageView imgIcon = holder.findViewById(R.id.img_icon);
+        TextView tvTitle = holder.findViewById(R.id.tv_title);
+        TextView tvDesc  = holder.findViewById(R.id.tv_desc);
 
-        GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, welfareDialogItemBean.getIcon(), imgIcon);
-        tvTitle.setText(welfareDialogItemBean.getTitle());
-        tvDesc.setText(welfareDialogItemBean.getDesc());
+        GlideImageLoadUtils.showImageViewAsBitmap(getContext(), 0, welfareItemBean.getIcon(), imgIcon);
+        tvTitle.setText(welfareItemBean.getTitle());
+        tvDesc.setText(welfareItemBean.getDesc());
     }
 }
