@@ -96,10 +96,10 @@ public class AppUpdateDialog extends AlertDialog {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         float percent = (float) soFarBytes / (float) totalBytes;
-                        int progess = Math.round(percent * 100f);
-                        progressBar.setProgress(progess);
-                        tvProgress1.setText(progess + "%");
-                        tvProgress2.setText(progess + "/100");
+                        int progress = Math.round(percent * 100f);
+                        progressBar.setProgress(progress);
+                        tvProgress1.setText(progress + "%");
+                        tvProgress2.setText(progress + "/100");
                     }
 
                     @Override

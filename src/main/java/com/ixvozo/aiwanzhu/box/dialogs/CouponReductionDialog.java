@@ -72,12 +72,12 @@ public class CouponReductionDialog extends AlertDialog {
         adapter=new ReductionCouponAdapter(getContext(),R.layout.item_reduction_coupon,dataList);
         // A logged-out user is sent to login and nothing is claimed; after logging in, the item
         // has to be tapped again.
-        adapter.setOnItemChildClickListener((viewGroup, i) -> {
+        adapter.setOnItemChildClickListener((view, position) -> {
             if(!MApplication.getInstance().getUserIsLogin()){
                 Intent intent=new Intent(getContext(), LoginActivity.class);
                 getContext().startActivity(intent);
             }else {
-                getCouponApp(i);
+                getCouponApp(position);
             }
         });
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));

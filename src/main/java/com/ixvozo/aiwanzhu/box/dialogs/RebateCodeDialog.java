@@ -39,8 +39,8 @@ public class RebateCodeDialog {
         RecyclerView rvContent = (RecyclerView) dialog.findViewById(R.id.rv_content);
 
         RebateCodeAdapter adapter = new RebateCodeAdapter(dialog.getContext(), R.layout.item_rebate_code, rebateInfoBean.getGift_code());
-        adapter.setOnItemChildClickListener((viewGroup, i) -> {
-            listener.onCopy(rebateInfoBean.getGift_code().get(i));
+        adapter.setOnItemChildClickListener((view, position) -> {
+            listener.onCopy(rebateInfoBean.getGift_code().get(position));
         });
         // An empty icon URL hides the image instead of loading it.
         if(TextUtils.isEmpty(rebateInfoBean.getApp_icon())){

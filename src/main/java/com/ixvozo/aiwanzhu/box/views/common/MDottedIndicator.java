@@ -50,10 +50,10 @@ public class MDottedIndicator extends LinearLayout {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Recomputes only when scrolling settles (idle state). A position of -1 or one at
                 // or past the dot count leaves every dot normal.
-                if (newState == 0){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                    View findView = mRecyclerView.getHelper().findSnapView(manager);
-                    int currentPosition = mRecyclerView.getChildAdapterPosition(findView);
+                    View snapView = mRecyclerView.getHelper().findSnapView(manager);
+                    int currentPosition = mRecyclerView.getChildAdapterPosition(snapView);
                     for (int i = 0; i < dotList.size(); i++) {
                         ImageView imageView = dotList.get(i);
                         if (i != currentPosition){
@@ -82,8 +82,8 @@ public class MDottedIndicator extends LinearLayout {
         this.size = size;
         this.mRecyclerView = mRecyclerView;
         LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        View findView = this.mRecyclerView.getHelper().findSnapView(manager);
-        int currentPosition = this.mRecyclerView.getChildAdapterPosition(findView);
+        View snapView = this.mRecyclerView.getHelper().findSnapView(manager);
+        int currentPosition = this.mRecyclerView.getChildAdapterPosition(snapView);
         // Before the first layout there may be no snap view, so -1 becomes 0 and the first dot
         // starts selected.
         if (currentPosition < 0) currentPosition = 0;

@@ -56,7 +56,7 @@ public class MDownLoadButton extends LinearLayout implements ITaskRefresh {
     }
 
     @Override
-    public void onRefresh(String download_url, int id) {
+    public void onRefresh(String path, int status) {
         // Any task change recounts all downloading tasks.
         setButtonInfo();
     }

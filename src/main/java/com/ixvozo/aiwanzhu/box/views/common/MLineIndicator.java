@@ -59,11 +59,11 @@ public class MLineIndicator extends View {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 float offset = recyclerView.computeHorizontalScrollOffset();
-                float all = recyclerView.computeHorizontalScrollRange();
-                float extend = recyclerView.computeHorizontalScrollExtent();
+                float range = recyclerView.computeHorizontalScrollRange();
+                float extent = recyclerView.computeHorizontalScrollExtent();
                 // Progress is offset over the scrollable distance. Range 1000, extent 400 and
                 // offset 300 give 0.5.
-                progress = 1.0f * offset / (all - extend);
+                progress = 1.0f * offset / (range - extent);
                 invalidate();
             }
         });
@@ -84,8 +84,8 @@ public class MLineIndicator extends View {
         canvas.drawRoundRect(rectBg,radius,radius,paintBg);
         // The highlight travels over the remaining (1 - ratio) of the width. Width 200, ratio 0.5
         // and progress 0.5 put it at 50 to 150.
-        float l = width * (1 - ratio) * progress;
-        float left = rectBg.left + l;
+        float offset = width * (1 - ratio) * progress;
+        float left = rectBg.left + offset;
         float right = width * ratio + left;
         rectHi.set(left,rectBg.top,right,rectBg.bottom);
         canvas.drawRoundRect(rectHi,radius,radius,paintHi);

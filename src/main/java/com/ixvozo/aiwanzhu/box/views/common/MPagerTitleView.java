@@ -22,21 +22,21 @@ public class MPagerTitleView extends SimplePagerTitleView {
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         int startColor = mSelectedColor;
         int endColor = mNormalColor;
-        int evaluate = ArgbEvaluatorHolder.eval(leavePercent, startColor, endColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, startColor, endColor);
         // Size goes from mSize down to 16 as the title leaves. mSize 20 at 0.5 gives 18.
-        int eval = ArgbEvaluatorHolder.eval(leavePercent, mSize, 16);
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP,eval);
-        setTextColor(evaluate);
+        int textSize = ArgbEvaluatorHolder.eval(leavePercent, mSize, 16);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSize);
+        setTextColor(color);
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         int startColor = mNormalColor;
         int endColor = mSelectedColor;
-        int evaluate = ArgbEvaluatorHolder.eval(enterPercent, startColor, endColor);
-        int eval = ArgbEvaluatorHolder.eval(enterPercent, 16, mSize);
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP,eval);
-        setTextColor(evaluate);
+        int color = ArgbEvaluatorHolder.eval(enterPercent, startColor, endColor);
+        int textSize = ArgbEvaluatorHolder.eval(enterPercent, 16, mSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSize);
+        setTextColor(color);
     }
 
     @Override

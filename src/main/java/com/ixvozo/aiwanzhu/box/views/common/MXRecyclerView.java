@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixvozo.aiwanzhu.box.R;
 
@@ -32,9 +33,9 @@ public class MXRecyclerView extends XRecyclerView {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         setLayoutManager(manager);
         //下拉刷新视图类型
-        setRefreshProgressStyle(0);
+        setRefreshProgressStyle(ProgressStyle.BallPulse);
         //上拉加载更多视图类型
-        setLoadingMoreProgressStyle(7);
+        setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         setArrowImageView(R.mipmap.icon_recycler_down);
     }
 }

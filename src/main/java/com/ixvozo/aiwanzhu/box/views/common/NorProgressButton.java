@@ -169,17 +169,17 @@ public class NorProgressButton extends ProgressButton implements ITaskRefresh {
                 setCurrentText("等待");
             } else if (taskInfo.getStatus() == 2) {
                 setState(2);
-                float pression;
+                float progress;
                 float downloadSize = Float.parseFloat(String.valueOf(taskInfo.getCurrentBytes()));
-                float total_size = Float.parseFloat(String.valueOf(taskInfo.getTotalBytes()));
+                float totalSize = Float.parseFloat(String.valueOf(taskInfo.getTotalBytes()));
                 // Percent of bytes done: 30 of 120 bytes gives 25. A zero or unknown total shows 0
                 // instead of dividing by zero, and the result is capped at 100.
                 if (taskInfo.getTotalBytes() > 0) {
-                    pression = (float) (downloadSize / total_size * 100);
+                    progress = downloadSize / totalSize * 100;
                 } else {
-                    pression = 0;
+                    progress = 0;
                 }
-                setProgressText("", pression >= 100 ? 100 : pression);
+                setProgressText("", progress >= 100 ? 100 : progress);
             } else if (taskInfo.getStatus() == 3) {
                 setState(3);
                 setCurrentText("继续");
@@ -209,8 +209,8 @@ public class NorProgressButton extends ProgressButton implements ITaskRefresh {
             // H5 games need a logged-in user; otherwise the login screen opens and no URL is
             // requested.
             if (!MApplication.getInstance().getUserIsLogin()) {
-                Intent LoginActivity = new Intent(context, LoginActivity.class);
-                context.startActivity(LoginActivity);
+                Intent intent = new Intent(context, LoginActivity.class);
+                context.startActivity(intent);
                 return;
             } else {
                 Map<String, String> params = new HashMap<>();
@@ -261,25 +261,25 @@ public class NorProgressButton extends ProgressButton implements ITaskRefresh {
         // Only API levels above Lollipop check storage permissions at runtime; older ones add the
         // task right away.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            int i = 0;
-            for (String str : PERMISSIONS_STORAGE) {
-                if (ActivityCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
-                    i++;
+            int deniedCount = 0;
+            for (String permission : PERMISSIONS_STORAGE) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    deniedCount++;
                 }
             }
-            if (i > 0) {
+            if (deniedCount > 0) {
                 BaseDialog.createAlertDialogWhite(context, "温馨提示", "下载游戏需要获取您的存储权限，\n请确定或取消申请", "确定", "取消", which -> {
                     switch (which) {
                         case 0:
                             break;
                         case 1:
-                            boolean param = (boolean) SharedPreferencesUtil.getParam("permissions_first", true);
+                            boolean permissionsFirst = (boolean) SharedPreferencesUtil.getParam("permissions_first", true);
                             boolean isPermission = true;
-                            for (String str : PERMISSIONS_STORAGE) {
+                            for (String permission : PERMISSIONS_STORAGE) {
                                 // The cast requires the button to sit in an Activity context. If
                                 // any permission gives no rationale, the loop stops at that
                                 // permission.
-                                isPermission = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, str);
+                                isPermission = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission);
                                 if (!isPermission) {
                                     isPermission = false;
                                     break;
@@ -288,7 +288,7 @@ public class NorProgressButton extends ProgressButton implements ITaskRefresh {
                             if (!isPermission) {
                                 // "permissions_first" defaults to true and is only read here. When
                                 // it is false, app settings open instead of the system request.
-                                if (param) {
+                                if (permissionsFirst) {
                                     ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                                 } else {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

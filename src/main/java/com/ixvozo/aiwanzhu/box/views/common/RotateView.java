@@ -31,10 +31,10 @@ public class RotateView extends View {
     private int currPos = 0;// 当前位置
     private String currMsg = "";
     private int count;
-    private int verRadius;// 每块扇形所占度数
-    private int diffRadius;// 每块旋转过的角度位置 和 每块扇形在屏幕中的角度位置的差值
+    private int sliceAngle;// 每块扇形所占度数
+    private int diffAngle;// 每块旋转过的角度位置 和 每块扇形在屏幕中的角度位置的差值
     private int screenWidth;
-    private int screeHeight;
+    private int screenHeight;
     private int radius;// 扇形半径
     private int initAngle;
     private Paint redPaint;// 红色画笔
@@ -55,7 +55,7 @@ public class RotateView extends View {
     public RotateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        screeHeight = getResources().getDisplayMetrics().heightPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         redPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,7 +75,7 @@ public class RotateView extends View {
         // Ignores the measure spec and sizes a square from the smaller screen side minus 40dp per
         // side. This is 20dp per side smaller than TurntableLayout, so the wheel sits inside the
         // light ring.
-        int width = Math.min(screenWidth, screeHeight) - ToolsUtil.dip2px(context, 40) * 2;
+        int width = Math.min(screenWidth, screenHeight) - ToolsUtil.dip2px(context, 40) * 2;
         setMeasuredDimension(width, width);
     }
 
@@ -96,11 +96,11 @@ public class RotateView extends View {
         int startAngle = initAngle;// 开始角度
         for (int i = 0; i < count; i++) {
             if (i % 2 == 0) {
-                canvas.drawArc(rectF, startAngle, verRadius, true, yellowPaint);
+                canvas.drawArc(rectF, startAngle, sliceAngle, true, yellowPaint);
             } else {
-                canvas.drawArc(rectF, startAngle, verRadius, true, redPaint);
+                canvas.drawArc(rectF, startAngle, sliceAngle, true, redPaint);
             }
-            startAngle = startAngle + verRadius;
+            startAngle = startAngle + sliceAngle;
         }
 
         startAngle = initAngle;// 开始角度
@@ -109,7 +109,7 @@ public class RotateView extends View {
         for (int i = 0; i < count; i++) {
             // Entries beyond datas.size() get empty text, so an empty list shows 8 blank slices.
             drawText(startAngle, datas.size() > i ? datas.get(i).getName() : "", radius * 2, txtPaint, canvas, rectF);
-            startAngle = startAngle + verRadius;
+            startAngle = startAngle + sliceAngle;
         }
     }
 
@@ -128,15 +128,15 @@ public class RotateView extends View {
      * 文字沿着圆弧绘制
      */
     private void drawText(float offsetAngle, String text, int r, Paint paint, Canvas canvas, RectF rectF) {
-        Path path2 = new Path();
-        path2.addArc(rectF, offsetAngle, verRadius);
+        Path arcPath = new Path();
+        arcPath.addArc(rectF, offsetAngle, sliceAngle);
         float textWidth = paint.measureText(text);
         // 设置偏移的长度，使文字在扇形弧上居中
         float hOffset = (float) (r * Math.PI / count / 2 - textWidth / 2);
         // Integer division, i.e. a sixth of the radius; e.g. 600/2/6 = 50. A positive vOffset on a
         // clockwise arc pushes the text toward the centre.
         float vOffset = r / 2 / 6;// 这个值设置为半径的六分之一
-        canvas.drawTextOnPath(text, path2, hOffset, vOffset, paint);
+        canvas.drawTextOnPath(text, arcPath, hOffset, vOffset, paint);
     }
 
     /**
@@ -149,28 +149,28 @@ public class RotateView extends View {
         // [4~15]差值用来增加额外转动速度
         int offCount = (int) (4 + Math.random() * 12);// 额外转动的个数
         int offAngle = 0;// 额外偏移度数
-        // Slice i lies i*verRadius clockwise from slice 0. A clockwise turn of 360 minus the gap
+        // Slice i lies i*sliceAngle clockwise from slice 0. A clockwise turn of 360 minus the gap
         // brings a later slice to the top; that partial turn stands in for one of the extra turns.
         // E.g. 6 slices, from 1 to 3: 360-120 = 240.
         if (pos > currPos) {
             offCount--;// 额外转动的个数
-            offAngle = (pos - currPos) * verRadius;// 额外偏移度数
+            offAngle = (pos - currPos) * sliceAngle;// 额外偏移度数
             offAngle = 360 - offAngle;
         } else if (pos < currPos) {
-            offAngle = (currPos - pos) * verRadius;// 额外偏移度数
+            offAngle = (currPos - pos) * sliceAngle;// 额外偏移度数
         }
         // Updated before the animation so the end callback reports the target, and the next spin
         // measures from it.
         currPos = pos;
         currMsg = txt;
         // 计算转动时长
-        int stopOnce = (int) ((offCount + offAngle / 360) * ONE_WHEEL_TIME);
+        int duration = (int) ((offCount + offAngle / 360) * ONE_WHEEL_TIME);
         float angle = offAngle + offCount * 360 + initAngle;
         // Starts from the current angle so the wheel does not jump at the start of a spin.
-        ValueAnimator dm= ValueAnimator.ofInt(initAngle, (int)angle);
-        dm.setInterpolator(new AccelerateDecelerateInterpolator());
-        dm.setDuration(stopOnce);
-        dm.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator= ValueAnimator.ofInt(initAngle, (int)angle);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(duration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatedValue = (int) animation.getAnimatedValue();
@@ -180,7 +180,7 @@ public class RotateView extends View {
                 ViewCompat.postInvalidateOnAnimation(RotateView.this);
             }
         });
-        dm.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -188,7 +188,7 @@ public class RotateView extends View {
                     listener.onAnimationEnd(currPos, currMsg);
             }
         });
-        dm.start();
+        animator.start();
     }
     public boolean hasOnAnimatorListener(){
         return listener != null;
@@ -207,11 +207,11 @@ public class RotateView extends View {
         // Falls back to 8 slices on an empty list, which keeps 360/count from dividing by zero.
         count = datas.size() > 0 ? datas.size() : 8;
         // Integer division: 7 slices give 51 degrees each, leaving 3 degrees undrawn.
-        verRadius = 360 / count;// 每块扇形所占度数
-        diffRadius = verRadius / 2;// 每块旋转过的角度位置 和 每块扇形在屏幕中的角度位置的差值
+        sliceAngle = 360 / count;// 每块扇形所占度数
+        diffAngle = sliceAngle / 2;// 每块旋转过的角度位置 和 每块扇形在屏幕中的角度位置的差值
         // Canvas angles run clockwise from 3 o'clock, so 270 is the top. Subtracting half a slice
         // centres slice 0 there; e.g. 6 slices gives 240, drawn from 240 to 300.
-        initAngle = 270 - diffRadius;
+        initAngle = 270 - diffAngle;
         invalidate();
     }
 }

@@ -20,7 +20,7 @@ public class TurntableLayout extends RelativeLayout {
     private int radius;
     private int circleX;
     private int circleY;
-    private int screeHeight;
+    private int screenHeight;
     private int screenWidth;
     private boolean isYellow;
     private int delayTime;
@@ -53,7 +53,7 @@ public class TurntableLayout extends RelativeLayout {
         whitePaint.setColor(Color.WHITE);
         yellowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         yellowPaint.setColor(Color.YELLOW);
-        screeHeight = getResources().getDisplayMetrics().heightPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         delayTime = 500;
         isYellow = false;
@@ -80,7 +80,7 @@ public class TurntableLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = Math.min(screenWidth, screeHeight) - ToolsUtil.dip2px(context, 20) * 2;
+        int width = Math.min(screenWidth, screenHeight) - ToolsUtil.dip2px(context, 20) * 2;
         setMeasuredDimension(width, width);
     }
 

@@ -101,12 +101,12 @@ public class RankingListFragment extends BaseFragment {
         adapter.setOnItemClickListener(pos -> {
             // Type 1 opens the native game page and type 2 opens the H5 page. Any other value does
             // nothing.
-            int posDetail = listElse.get(pos).getType();
+            int gameType = listElse.get(pos).getType();
             Bundle bundle = new Bundle();
             bundle.putString("gameId", listElse.get(pos).getId());
-            if (posDetail == 1) {
+            if (gameType == 1) {
                 myStartActivity(GameDetailsActivity.class, bundle);
-            } else if (posDetail == 2) {
+            } else if (gameType == 2) {
                 myStartActivity(H5GameDetailsActivity.class, bundle);
             }
         });
@@ -116,13 +116,13 @@ public class RankingListFragment extends BaseFragment {
             if (listTop.size() <= 0) {
                 return;
             }
-            int posDetail1 = listTop.get(0).getType();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("gameId", listTop.get(0).getId());
-            if (posDetail1 == 1) {
-                myStartActivity(GameDetailsActivity.class, bundle1);
-            } else if (posDetail1 == 2) {
-                myStartActivity(H5GameDetailsActivity.class, bundle1);
+            int gameType = listTop.get(0).getType();
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", listTop.get(0).getId());
+            if (gameType == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle);
+            } else if (gameType == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle);
             }
         });
 
@@ -131,13 +131,13 @@ public class RankingListFragment extends BaseFragment {
             if (listTop.size() <= 1) {
                 return;
             }
-            int posDetail2 = listTop.get(1).getType();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", listTop.get(1).getId());
-            if (posDetail2 == 1) {
-                myStartActivity(GameDetailsActivity.class, bundle2);
-            } else if (posDetail2 == 2) {
-                myStartActivity(H5GameDetailsActivity.class, bundle2);
+            int gameType = listTop.get(1).getType();
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", listTop.get(1).getId());
+            if (gameType == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle);
+            } else if (gameType == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle);
             }
         });
 
@@ -146,13 +146,13 @@ public class RankingListFragment extends BaseFragment {
             if (listTop.size() <= 2) {
                 return;
             }
-            int posDetail3 = listTop.get(2).getType();
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("gameId", listTop.get(2).getId());
-            if (posDetail3 == 1) {
-                myStartActivity(GameDetailsActivity.class, bundle3);
-            } else if (posDetail3 == 2) {
-                myStartActivity(H5GameDetailsActivity.class, bundle3);
+            int gameType = listTop.get(2).getType();
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", listTop.get(2).getId());
+            if (gameType == 1) {
+                myStartActivity(GameDetailsActivity.class, bundle);
+            } else if (gameType == 2) {
+                myStartActivity(H5GameDetailsActivity.class, bundle);
             }
         });
     }

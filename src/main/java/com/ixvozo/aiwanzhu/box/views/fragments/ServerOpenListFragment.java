@@ -82,12 +82,12 @@ public class ServerOpenListFragment extends BaseFragment implements XRecyclerVie
         adapter.setOnItemClickListener(pos -> {
             // Type 1 opens the native game page and type 2 opens the H5 page. Any other value does
             // nothing.
-            int posDetail = list.get(pos).getType();
+            int gameType = list.get(pos).getType();
             Bundle bundle = new Bundle();
             bundle.putString("gameId", list.get(pos).getId());
-            if (posDetail == 1) {
+            if (gameType == 1) {
                 myStartActivity(GameDetailsActivity.class, bundle);
-            } else if (posDetail == 2) {
+            } else if (gameType == 2) {
                 myStartActivity(H5GameDetailsActivity.class, bundle);
             }
         });

@@ -216,7 +216,7 @@ public class TradeAddFragment extends BaseFragment implements PostImgAdapter.Img
     @Override
     public void onItemClick(int position) {
         // 选择图片
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permissionCount = 0;
             for (String permission : PERMISSIONS_STORAGE) {
                 if (ActivityCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {

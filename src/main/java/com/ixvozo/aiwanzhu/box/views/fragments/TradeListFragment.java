@@ -131,14 +131,14 @@ public class TradeListFragment extends BaseFragment implements XRecyclerView.Loa
         });
         // Close the popup when a touch is released outside the option list
         llPopup.setOnTouchListener((v, event) -> {
-            int height = lvPopup.getBottom();
-            int measuredWidth = lvPopup.getLeft();
-            int measuredRight = lvPopup.getRight();
+            int listBottom = lvPopup.getBottom();
+            int listLeft = lvPopup.getLeft();
+            int listRight = lvPopup.getRight();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Only a release to the left, right or below the list closes the popup. Returning
                 // true for every other event consumes it, so touches on the overlay do not reach
                 // views behind it.
-                if (event.getX() < measuredWidth || event.getX() > measuredRight || event.getY() > height) {
+                if (event.getX() < listLeft || event.getX() > listRight || event.getY() > listBottom) {
                     popType = 0;
                     llPopup.setVisibility(View.GONE);
                     imgDownOrder.setScaleY(1);

@@ -84,10 +84,10 @@ public class TradeMySellListFragment extends BaseFragment implements XRecyclerVi
                         "取消",
                         new BaseDialog.OnClickListener() {
                             @Override
-                            public void onClick(int index) {
+                            public void onClick(int which) {
                                 // Only index 1 starts the cancel; any other index closes the
                                 // dialog without a request.
-                                if (index == 1) {
+                                if (which == 1) {
                                     // The id is read from dataList when the dialog is answered,
                                     // not when the button was tapped.
                                     mySellCancel(dataList.get(position).getId());

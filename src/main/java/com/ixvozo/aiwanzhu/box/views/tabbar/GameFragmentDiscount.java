@@ -79,13 +79,13 @@ public class GameFragmentDiscount extends BaseFragment implements IGameFragment 
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_game_discount, null);
 
         bannerTop = headView.findViewById(R.id.banner_discount);
-        int[] heightAndWidth = ToolsUtil.getScreenDisplay(getContext());
+        int[] screenDisplay = ToolsUtil.getScreenDisplay(getContext());
         // The cast holds only while banner_discount's parent in the header layout is a
         // LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerTop.getLayoutParams();
         // Multiplying before dividing keeps the integer math exact. For example, with [0] = 1080,
         // 20dp = 60 px and 15dp = 45 px: (1080 - 60) * 565 / 1020 = 565, plus 45 gives 610 px.
-        layoutParams.height = ((heightAndWidth[0] - ToolsUtil.dip2px(getContext(), 20)) * 565 / 1020) + ToolsUtil.dip2px(getContext(), 15);
+        layoutParams.height = ((screenDisplay[0] - ToolsUtil.dip2px(getContext(), 20)) * 565 / 1020) + ToolsUtil.dip2px(getContext(), 15);
         bannerTop.setLayoutParams(layoutParams);
 
         llQuality = headView.findViewById(R.id.ll_quality);

@@ -89,10 +89,10 @@ public class GameFragmentFresh extends BaseFragment implements IGameFragment {
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_game_fresh, null);
 
         bannerTop = headView.findViewById(R.id.banner_fresh);
-        int[] heightAndWidth = ToolsUtil.getScreenDisplay(getContext());
+        int[] screenDisplay = ToolsUtil.getScreenDisplay(getContext());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerTop.getLayoutParams();
         // For example, with [0] = 1080, 60dp = 180 px and 15dp = 45 px: 1080 - 180 + 45 = 945 px.
-        layoutParams.height = heightAndWidth[0] - ToolsUtil.dip2px(getContext(), 60) + ToolsUtil.dip2px(getContext(), 15);
+        layoutParams.height = screenDisplay[0] - ToolsUtil.dip2px(getContext(), 60) + ToolsUtil.dip2px(getContext(), 15);
         bannerTop.setLayoutParams(layoutParams);
     }
 
@@ -104,13 +104,13 @@ public class GameFragmentFresh extends BaseFragment implements IGameFragment {
             @Override
             public void onPlayStateChanged(int playState) {
                 // 监听VideoView播放状态
-                if (playState == 1) { // preparing
+                if (playState == VideoView.STATE_PREPARING) { // preparing
                     // Every new playback starts muted and the sound icon is set to match.
                     // soundView is assigned below, before any playback can start.
                     videoView.setMute(true);
                     ImageView iv = soundView.findViewById(R.id.iv_sound);
                     iv.setImageResource(R.mipmap.icon_video_sound_off);
-                } else if (playState == 0) { // idle
+                } else if (playState == VideoView.STATE_IDLE) { // idle
                     // Idle detaches the player from its card and clears currPos, so the same card
                     // can play again.
                     ToolsUtil.removeViewFormParent(videoView);

@@ -294,9 +294,9 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
                 if (id.equals("888")) {
                     myStartActivity(H5GamesActivity.class);
                 } else if (id.equals("998")) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("sort", "new");
-                    myStartActivity(GameCategoryActivity.class, bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("sort", "new");
+                    myStartActivity(GameCategoryActivity.class, bundle);
                 } else if (id.equals("999")) {
                     myStartActivity(ServerOpenListActivity.class);
                 } else if (id.equals("4")) {
@@ -309,9 +309,9 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         });
         //本周热门点击监听
         popularAdapter.setOnItemClickListener(index -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", popularList.get(index).getAppid());
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", popularList.get(index).getAppid());
+            myStartActivity(GameDetailsActivity.class, bundle);
         });
         //新游首发更多点击监听
         llPublishMore.setOnClickListener(v -> {
@@ -322,17 +322,17 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         });
         //新游首发点击监听
         publishAdapter.setOnItemClickListener(index -> {
-            Bundle bundle2 = new Bundle();
+            Bundle bundle = new Bundle();
             // New-release and ranking items are CollectionInfoBean and pass getId. Popular, banner
             // and reduction items pass getAppid.
-            bundle2.putString("gameId", publishList.get(index).getId());
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            bundle.putString("gameId", publishList.get(index).getId());
+            myStartActivity(GameDetailsActivity.class, bundle);
         });
         //首发精品点击监听
         imgNewAD.setOnClickListener(v -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("sort", "hot");
-            myStartActivity(GameCategoryActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("sort", "hot");
+            myStartActivity(GameCategoryActivity.class, bundle);
         });
         //热门榜单更多点击监听
         llNewMore.setOnClickListener(v -> {
@@ -342,36 +342,36 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
             }
         });
         newTop3Adapter.setOnItemClickListener(index -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", newTop3List.get(index).getId());
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", newTop3List.get(index).getId());
+            myStartActivity(GameDetailsActivity.class, bundle);
         });
         newTop5Adapter.setOnItemClickListener(index -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", newTop5List.get(index).getId());
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", newTop5List.get(index).getId());
+            myStartActivity(GameDetailsActivity.class, bundle);
         });
         //满减点击监听
         reductionAdapter.setOnItemClickListener(index -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("gameId", reductionList.get(index).getAppid());
-            myStartActivity(GameDetailsActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("gameId", reductionList.get(index).getAppid());
+            myStartActivity(GameDetailsActivity.class, bundle);
         });
         //满减更多点击监听
         llReductionMore.setOnClickListener(v -> {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("sort", "hot");
-            myStartActivity(ReductionRegionActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("sort", "hot");
+            myStartActivity(ReductionRegionActivity.class, bundle);
         });
         //标签点击监听
         tagListAdapter.setOnItemChildClickListener((view, index) -> {
             //标签列表
-            Bundle bundle2 = new Bundle();
+            Bundle bundle = new Bundle();
             // Tag rows react to child clicks, not whole-row clicks. The tag id is passed together
             // with the hot sort.
-            bundle2.putString("sort", "hot");
-            bundle2.putString("tag", tagList.get(index).getId());
-            myStartActivity(GameCategoryActivity.class, bundle2);
+            bundle.putString("sort", "hot");
+            bundle.putString("tag", tagList.get(index).getId());
+            myStartActivity(GameCategoryActivity.class, bundle);
         });
         //所有标签点击监听
         tagsAllAdapter.setOnItemClickListener(index -> {
@@ -392,10 +392,10 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         // GameFragmentMain selects this page before the pager has created it; the header is
         // there only once the view is.
         if (switchTopStyleListener != null && headView != null) {
-            float toolsBarHeight = getResources().getDimension(R.dimen.status_bar_height);
+            float statusBarHeight = getResources().getDimension(R.dimen.status_bar_height);
             // getDimension returns pixels, the same unit as getTop. The header must scroll
             // more than 5px past the status bar height before the top bar changes style.
-            if (headView.getTop() < -5f - toolsBarHeight) {
+            if (headView.getTop() < -5f - statusBarHeight) {
                 switchTopStyleListener.onSwitchTopStyle(2, 1);
             } else {
                 switchTopStyleListener.onSwitchTopStyle(0, 1);
@@ -461,9 +461,9 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
                         couponDialog.dismiss();
                         couponDialog = null;
                         //任务列表
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("taskType", "1");
-                        myStartActivity(TaskListActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("taskType", "1");
+                        myStartActivity(TaskListActivity.class, bundle);
                     } else if (data.getCoupon_type().equals("4") || data.getCoupon_type().equals("5")) {
                         getCouponNorm(data.getCoupon_normid());
                     }
@@ -521,8 +521,8 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         }
         bannerTop.setBannerData(bannerData);
         bannerTop.loadImage((banner, model, view, position) -> {
-            GameFragmentBannerBean bean1 = (GameFragmentBannerBean) model;
-            GlideImageLoadUtils.showImageViewToRoundedRectangle(getActivity(), 0, bean1.getIcon(), (ImageView) view, 10);
+            GameFragmentBannerBean bannerBean = (GameFragmentBannerBean) model;
+            GlideImageLoadUtils.showImageViewToRoundedRectangle(getActivity(), 0, bannerBean.getIcon(), (ImageView) view, 10);
         });
 
         //分区列表
@@ -604,13 +604,13 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         if (data.getCoupon_type().equals("1") || data.getCoupon_type().equals("4") || data.getCoupon_type().equals("5")) {
             //当日没显示过
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String tDate = sdf.format(new Date());
+            String today = sdf.format(new Date());
             // The key includes the coupon type, so each type is tracked separately. The date is
             // stored before the dialog shows, so it appears at most once per local day per type,
             // even if it is closed at once.
-            String dDate = (String) SharedPreferencesUtil.getParam("couponDialogDate" + data.getCoupon_type(), "");
-            if (!dDate.equals(tDate)) {
-                SharedPreferencesUtil.setParam("couponDialogDate" + data.getCoupon_type(), tDate);
+            String shownDate = (String) SharedPreferencesUtil.getParam("couponDialogDate" + data.getCoupon_type(), "");
+            if (!shownDate.equals(today)) {
+                SharedPreferencesUtil.setParam("couponDialogDate" + data.getCoupon_type(), today);
                 showCouponDia();
             }
         } else {
@@ -620,11 +620,11 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
             }
         }
         //公告弹窗
-        int idL = (int) SharedPreferencesUtil.getParam("homeNoticeID", 0);
+        int lastNoticeId = (int) SharedPreferencesUtil.getParam("homeNoticeID", 0);
         // Shown only when the server notice id is greater than the last id saved on dismiss. With
         // the default of 0, any positive id shows the first time. Both ids must be numeric
         // strings, or parseInt throws.
-        if (!noticeShown && Integer.parseInt(data.getIndex_notice().getId()) > idL) {
+        if (!noticeShown && Integer.parseInt(data.getIndex_notice().getId()) > lastNoticeId) {
             noticeShown = true;
             showNoticeDia();
         }

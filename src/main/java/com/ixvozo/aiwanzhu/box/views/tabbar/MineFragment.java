@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -164,7 +165,7 @@ public class MineFragment extends BaseFragment {
             final IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID");
             // The chat request is sent only when the installed WeChat reports an API level at or
             // above this value; otherwise the tap does nothing.
-            if (api.getWXAppSupportAPI() >= 671090490) {
+            if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = "YOUR_CORP_ID";
                 req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
@@ -200,8 +201,7 @@ public class MineFragment extends BaseFragment {
                     startActivity(intent);
                 } else {
                     Bundle bundle = new Bundle();
-                    String data = "";
-                    bundle.putString("gameId", data);
+                    bundle.putString("gameId", "");
                     myStartActivity(GameFeedbackActivity.class, bundle);
                 }
             }else if ("关于我们".equals(title)) {

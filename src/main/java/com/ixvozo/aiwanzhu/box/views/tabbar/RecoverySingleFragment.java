@@ -92,14 +92,14 @@ public class RecoverySingleFragment extends BaseFragment implements XRecyclerVie
         llSearch.setOnClickListener(view -> showAccountDia());
 
         adapter.setOnItemClickListener(position -> {
-            TradeSmurfInfoBean beans = dataList.get(position);
+            TradeSmurfInfoBean bean = dataList.get(position);
 
             // This 50 threshold matches the minimum recharge stated in notice[0].
-            if (beans.getPay_amount() < 50.0f) {
+            if (bean.getPay_amount() < 50.0f) {
                 ToastMessage("该小号充值总额不足50元");
             } else {
                 // After a submit, the list reloads from page 1.
-                new RecoverySubmitDialog(getContext(), notice[1], beans, () -> {
+                new RecoverySubmitDialog(getContext(), notice[1], bean, () -> {
                     onRefresh();
                 }).show();
             }
