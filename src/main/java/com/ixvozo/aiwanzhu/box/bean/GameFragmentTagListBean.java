@@ -93,15 +93,15 @@ public class GameFragmentTagListBean {
         group = new ArrayList<>();
         // Without a leading video, 7 items give 7/3 = 2 groups from items 0 to 5, and item 6 is
         // left out.
-        int groupSize = list.size() / 3;
+        int groupCount = list.size() / 3;
         List<CollectionInfoBean> newList;
         // When the list is non-empty, the first item's show type must be non-null. With a leading
         // video, 8 items give (8-1)/3 = 2 groups from items 1 to 6.
         if (!list.isEmpty() && list.get(0).getShow_type().equals("video")) {
-            groupSize = (list.size() - 1) / 3;
-            newList = list.subList(1, 1 + groupSize * 3);
+            groupCount = (list.size() - 1) / 3;
+            newList = list.subList(1, 1 + groupCount * 3);
         } else {
-            newList = list.subList(0, groupSize * 3);
+            newList = list.subList(0, groupCount * 3);
         }
         // newList's length is always a multiple of three, so i+2 stays in range. An empty list
         // yields no groups.

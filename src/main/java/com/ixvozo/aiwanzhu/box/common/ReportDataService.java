@@ -69,11 +69,11 @@ public class ReportDataService extends Service {
     }
 
     private Notification getNotification() {
-        Intent i = new Intent(ReportDataService.this, MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(ReportDataService.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 108 with FLAG_UPDATE_CURRENT means each build reuses and updates the same
         // PendingIntent instead of adding another. API 31+ requires FLAG_IMMUTABLE or FLAG_MUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(ReportDataService.this, 108, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(ReportDataService.this, 108, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification.Builder mBuilder = new Notification.Builder(ReportDataService.this.getApplicationContext())
                 .setContentTitle(getString(R.string.app_name))

@@ -36,8 +36,8 @@ public class AiwanzhuDBDao {
         return dbHelper.getCount();
     }
 
-    public List<AiwanzhuDBBean> getList(int i) {
-        return dbHelper.getList(i);
+    public List<AiwanzhuDBBean> getList(int count) {
+        return dbHelper.getList(count);
     }
 
     public void addData(AiwanzhuDBBean dbBean) {
@@ -57,8 +57,7 @@ public class AiwanzhuDBDao {
             if (!mApplication.isBdInited()) {
                 return;
             }
-            boolean dbEnable = getCount() <= 0;
-            if (dbEnable) {
+            if (getCount() <= 0) {
                 return;
             }
             if (timer == null && task == null) {
@@ -67,8 +66,7 @@ public class AiwanzhuDBDao {
                     @Override
                     public void run() {
                         List<AiwanzhuDBBean> list = getList(1);
-                        boolean listEnable = list.size() > 0;
-                        if (listEnable) {
+                        if (list.size() > 0) {
                             AiwanzhuDBBean dbBean = list.get(0);
                             if (dbBean.getEvent_type() == 1) {
                                 GameReportHelper.onEventRegister("douyin", true);

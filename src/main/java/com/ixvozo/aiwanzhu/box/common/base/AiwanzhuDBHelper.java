@@ -59,8 +59,7 @@ public class AiwanzhuDBHelper extends SQLiteOpenHelper {
     @Override
     public SQLiteDatabase getWritableDatabase() {
         SQLiteDatabase realDb = super.getWritableDatabase();
-        boolean enable = dbCanUse;
-        if (enable) {
+        if (dbCanUse) {
             SQLiteDatabase db = getRealDb();
             if (db != null) {
                 return db;
@@ -82,9 +81,8 @@ public class AiwanzhuDBHelper extends SQLiteOpenHelper {
                     File dbFile = context.getDatabasePath(DB_NAME);
                     copyFile(dbFile, file);
                 }
-                SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
+                return SQLiteDatabase.openOrCreateDatabase(
                         file, null);
-                return database;
             }
         } catch (Exception e) {
 
@@ -100,8 +98,7 @@ public class AiwanzhuDBHelper extends SQLiteOpenHelper {
                 dstFile.setReadable(true);
                 dstFile.setWritable(true);
             }
-            boolean canWrite = srcFile.exists();
-            if (canWrite) {
+            if (srcFile.exists()) {
                 FileInputStream fis = new FileInputStream(srcFile);
                 FileOutputStream fos = new FileOutputStream(dstFile);
                 byte[] buff = new byte[1024];

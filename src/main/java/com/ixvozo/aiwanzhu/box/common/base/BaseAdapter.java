@@ -34,7 +34,7 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     private Context context;
 
-    protected abstract void convert(K alterNoticeBaseViewHolder, T data, int position);
+    protected abstract void convert(K holder, T data, int position);
 
     private int headCount = 0, footCount = 0, emptyCount = 0;
 
@@ -160,29 +160,29 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
      * 内容区域
      */
     @Override
-    public void onBindViewHolder(K alterNoticeBaseViewHolder, int i) {
+    public void onBindViewHolder(K holder, int position) {
 
         // Only item rows are bound. Header, footer and empty views are shown as supplied.
-        if (alterNoticeBaseViewHolder.getViewType() == VIEW_LAYOUT) {
+        if (holder.getViewType() == VIEW_LAYOUT) {
 
             //header
-            final int p = i - headCount;
+            final int p = position - headCount;
 
             // Listeners are only attached if they were set before this row was bound. The captured
             // index is the one from bind time.
             if (null != mOnItemClickListener) {
-                alterNoticeBaseViewHolder.getItemView().setOnClickListener(view -> mOnItemClickListener.onItemClick(p));
+                holder.getItemView().setOnClickListener(view -> mOnItemClickListener.onItemClick(p));
             }
 
             if (null != mOnItemLongClickListener) {
-                alterNoticeBaseViewHolder.getItemView().setOnLongClickListener(view -> {
+                holder.getItemView().setOnLongClickListener(view -> {
                     mOnItemLongClickListener.onItemLongClick(p);
                     return true;
                 });
             }
             // Null items get no convert call, but their click listeners are still attached.
             if (data.get(p) != null) {
-                convert(alterNoticeBaseViewHolder, data.get(p), i - headCount);
+                convert(holder, data.get(p), position - headCount);
             }
         }
 

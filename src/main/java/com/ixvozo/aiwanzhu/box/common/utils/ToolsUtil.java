@@ -36,7 +36,7 @@ public class ToolsUtil {
     /**
      * 从父布局中移除
      */
-    public static void removeViewFormParent(View view) {
+    public static void removeViewFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -62,7 +62,7 @@ public class ToolsUtil {
     /**
      * 角度转弧度
      */
-    public static double change(double angle) {
+    public static double toRadians(double angle) {
         return angle * Math.PI / 180;
     }
 

@@ -113,8 +113,8 @@ public class TurntableLayout extends RelativeLayout {
         // Angles 0 to 360 step 20 draw 19 dots. The end points are 18 toggles apart, so both get
         // the same colour.
         for (int angle = 0; angle <= 360; angle += step) {
-            int x = (int) (moveR * Math.sin(ToolsUtil.change(angle)));
-            int y = (int) (moveR * Math.cos(ToolsUtil.change(angle)));
+            int x = (int) (moveR * Math.sin(ToolsUtil.toRadians(angle)));
+            int y = (int) (moveR * Math.cos(ToolsUtil.toRadians(angle)));
             x = circleX + x;
             y = circleY + y;
             // This parameter shadows the field, so toggling here only alternates the dots.

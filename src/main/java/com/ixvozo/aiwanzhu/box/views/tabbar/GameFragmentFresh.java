@@ -113,7 +113,7 @@ public class GameFragmentFresh extends BaseFragment implements IGameFragment {
                 } else if (playState == VideoView.STATE_IDLE) { // idle
                     // Idle detaches the player from its card and clears currPos, so the same card
                     // can play again.
-                    ToolsUtil.removeViewFormParent(videoView);
+                    ToolsUtil.removeViewFromParent(videoView);
                     currPos = -1;
                 }
             }
@@ -278,7 +278,7 @@ public class GameFragmentFresh extends BaseFragment implements IGameFragment {
             controller.addControlComponent(prepareView, true); // 添加封面
             // A View can have only one parent, so addView would throw if the player were still
             // attached to the previous card.
-            ToolsUtil.removeViewFormParent(videoView);
+            ToolsUtil.removeViewFromParent(videoView);
             // Index 0 places the player beneath the card's other children in drawing order.
             cardView.addView(videoView, 0);
             videoView.start(); //开始播放，不调用则不自动播放

@@ -94,7 +94,7 @@ public class GameFragmentMultiple extends BaseFragment implements IGameFragment 
                 } else if (playState == VideoView.STATE_IDLE) {
                     // When playback goes idle, the player is detached and currPos reset, so the
                     // same cell can start again.
-                    ToolsUtil.removeViewFormParent(videoView);
+                    ToolsUtil.removeViewFromParent(videoView);
                     currPos = -1;
                 }
             }
@@ -290,7 +290,7 @@ public class GameFragmentMultiple extends BaseFragment implements IGameFragment 
         // 把准备播放的封面页添加至控制器
         controller.addControlComponent(prepareView, true);
         // 把视频播放器添加到视频视图中
-        ToolsUtil.removeViewFormParent(videoView);
+        ToolsUtil.removeViewFromParent(videoView);
         // A View can have only one parent, so it is removed from the old cell before being added
         // here.
         cvVideo.addView(videoView, 0);

@@ -71,45 +71,45 @@ public class PopDateHelperBirth {
     }
 
     private void initView() {
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_Ok = (Button) view.findViewById(R.id.btn_ok);
-        final LoopView lv1 = (LoopView) view.findViewById(R.id.lv1);
-        final LoopView lv2 = (LoopView) view.findViewById(R.id.lv2);
-        final LoopView lv3 = (LoopView) view.findViewById(R.id.lv3);
-        final LoopView lv4 = (LoopView) view.findViewById(R.id.lv4);
-        final LoopView lv5 = (LoopView) view.findViewById(R.id.lv5);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnOk = view.findViewById(R.id.btn_ok);
+        final LoopView lvYear = view.findViewById(R.id.lv1);
+        final LoopView lvMonth = view.findViewById(R.id.lv2);
+        final LoopView lvDay = view.findViewById(R.id.lv3);
+        final LoopView lvHour = view.findViewById(R.id.lv4);
+        final LoopView lvMinute = view.findViewById(R.id.lv5);
 
         //初始化数据
-        final Calendar instance = Calendar.getInstance();
-        lv1.setList(listYear);
-        lv1.setNotLoop();
+        final Calendar now = Calendar.getInstance();
+        lvYear.setList(listYear);
+        lvYear.setNotLoop();
         //设置原始数据为当前时间
-        lv1.setCurrentItem(listYear.indexOf(instance.get(Calendar.YEAR) + "年"));
-        lv2.setList(listMonth);
-        lv2.setNotLoop();
-        int currentMonth = instance.get(Calendar.MONTH) + 1;
+        lvYear.setCurrentItem(listYear.indexOf(now.get(Calendar.YEAR) + "年"));
+        lvMonth.setList(listMonth);
+        lvMonth.setNotLoop();
+        int currentMonth = now.get(Calendar.MONTH) + 1;
         String currentM = currentMonth + "月";
         if ((currentMonth) < 10) {
             currentM = 0 + currentM;
         }
-        lv2.setCurrentItem(listMonth.indexOf(currentM));
-        lv3.setList(listDay);
-        lv3.setNotLoop();
-        int currentDay = instance.get(Calendar.DATE);
+        lvMonth.setCurrentItem(listMonth.indexOf(currentM));
+        lvDay.setList(listDay);
+        lvDay.setNotLoop();
+        int currentDay = now.get(Calendar.DATE);
         String currentD = currentDay + "日";
         if (currentDay < 10) {
             currentD = 0 + currentD;
         }
-        lv3.setCurrentItem(listDay.indexOf(currentD));
-        lv4.setList(listHour);
-        lv4.setNotLoop();
-        lv4.setCurrentItem(0);
-        lv5.setList(listMinute);
-        lv5.setNotLoop();
-        lv5.setCurrentItem(0);
+        lvDay.setCurrentItem(listDay.indexOf(currentD));
+        lvHour.setList(listHour);
+        lvHour.setNotLoop();
+        lvHour.setCurrentItem(0);
+        lvMinute.setList(listMinute);
+        lvMinute.setNotLoop();
+        lvMinute.setCurrentItem(0);
 
-        //设置lv1与lv3联动
-        lv1.setListener(new LoopListener() {
+        //设置lvYear与lvDay联动
+        lvYear.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
                 PopDateHelperBirth.this.year = listYear.get(item).replace("年", "");
@@ -120,18 +120,18 @@ public class PopDateHelperBirth {
                             if (listDay.size() != 29) {
                                 //防止重复设置
                                 listDay = DatePackerUtil.getBirthDay29List();
-                                lv3.setList(listDay);
+                                lvDay.setList(listDay);
                                 if (isFirst != 0) {
-                                    lv3.setCurrentItem(0);
+                                    lvDay.setCurrentItem(0);
                                 }
                             }
                         } else {
                             if (listDay.size() != 28) {
                                 listDay = DatePackerUtil.getBirthDay28List();
-                                lv3.setList(listDay);
+                                lvDay.setList(listDay);
                                 //重置到第一项
                                 if (isFirst != 0) {
-                                    lv3.setCurrentItem(0);
+                                    lvDay.setCurrentItem(0);
                                 }
                             }
                         }
@@ -139,8 +139,8 @@ public class PopDateHelperBirth {
                 }
             }
         });
-        //设置lv2与lv3联动
-        lv2.setListener(new LoopListener() {
+        //设置lvMonth与lvDay联动
+        lvMonth.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
                 PopDateHelperBirth.this.month = listMonth.get(item).replace("月", "");
@@ -150,17 +150,17 @@ public class PopDateHelperBirth {
                             //闰年
                             if (listDay.size() != 29) {
                                 listDay = DatePackerUtil.getBirthDay29List();
-                                lv3.setList(listDay);
+                                lvDay.setList(listDay);
                                 if (isFirst != 0) {
-                                    lv3.setCurrentItem(0);
+                                    lvDay.setCurrentItem(0);
                                 }
                             }
                         } else {
                             if (listDay.size() != 28) {
                                 listDay = DatePackerUtil.getBirthDay28List();
-                                lv3.setList(listDay);
+                                lvDay.setList(listDay);
                                 if (isFirst != 0) {
-                                    lv3.setCurrentItem(0);
+                                    lvDay.setCurrentItem(0);
                                 }
 
                             }
@@ -169,25 +169,25 @@ public class PopDateHelperBirth {
                 } else if (month.equals("01") || month.equals("03") || month.equals("05") || month.equals("07") || month.equals("08") || month.equals("10") || month.equals("12")) {
                     if (listDay.size() != 31) {
                         listDay = DatePackerUtil.getBirthDay31List();
-                        lv3.setList(listDay);
+                        lvDay.setList(listDay);
                         if (isFirst != 0) {
-                            lv3.setCurrentItem(0);
+                            lvDay.setCurrentItem(0);
                         }
                     }
                 } else if (month.equals("04") || month.equals("06") || month.equals("09") || month.equals("11")) {
                     if (listDay.size() != 30) {
                         listDay = DatePackerUtil.getBirthDay30List();
-                        lv3.setList(listDay);
+                        lvDay.setList(listDay);
                         if (isFirst != 0) {
                             //重置到第一项
-                            lv3.setCurrentItem(0);
+                            lvDay.setCurrentItem(0);
                         }
                     }
                 }
             }
         });
 
-        lv3.setListener(new LoopListener() {
+        lvDay.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
                 day = listDay.get(item).replace("日", "");
@@ -195,14 +195,14 @@ public class PopDateHelperBirth {
             }
         });
 
-        lv4.setListener(new LoopListener() {
+        lvHour.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
                 hour = listHour.get(item);
             }
         });
 
-        lv5.setListener(new LoopListener() {
+        lvMinute.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
                 minute = listMinute.get(item);
@@ -210,7 +210,7 @@ public class PopDateHelperBirth {
         });
 
         // 取消按钮
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class PopDateHelperBirth {
         });
 
         // 确定按钮
-        btn_Ok.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
