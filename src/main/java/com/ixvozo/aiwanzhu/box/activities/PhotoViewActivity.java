@@ -61,9 +61,9 @@ public class PhotoViewActivity extends AppCompatActivity implements PhotoAdapter
     }
 
     private void initView() {
-        mViewPager = (PViewPager) findViewById(R.id.viewpager);
-        mTvImageCount = (TextView) findViewById(R.id.tv_num);
-        tvSaveBtn = (TextView) findViewById(R.id.tv_save_btn);
+        mViewPager = findViewById(R.id.viewpager);
+        mTvImageCount = findViewById(R.id.tv_num);
+        tvSaveBtn = findViewById(R.id.tv_save_btn);
     }
 
     private void initData() {

@@ -65,7 +65,7 @@ public class CouponReductionDialog extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
-        ImageView btnClose = (ImageView) findViewById(R.id.btn_close);
+        ImageView btnClose = findViewById(R.id.btn_close);
         TextView btnHelp=(TextView)findViewById(R.id.tv_help);
         RecyclerView rvContent=(RecyclerView)findViewById(R.id.rv_content);
 

@@ -33,8 +33,8 @@ public class HomeNoticeDialog extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
-        TextView tvBtn = (TextView) findViewById(R.id.tv_btn);
+        TextView tvContent = findViewById(R.id.tv_content);
+        TextView tvBtn = findViewById(R.id.tv_btn);
         tvContent.setText(content);
         tvBtn.setOnClickListener(v -> dismiss());
     }

@@ -33,10 +33,10 @@ public class RebateCodeDialog {
     public static void show(Context context, RebateInfoBean rebateInfoBean, OnCopyListener listener) {
         final AlertDialog dialog = BaseDialog.createDialog(context, R.layout.dia_rebate_code, Gravity.BOTTOM);
 
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.btn_close);
-        ImageView gameImg = (ImageView) dialog.findViewById(R.id.game_img);
-        TextView gameTitle = (TextView) dialog.findViewById(R.id.game_title);
-        RecyclerView rvContent = (RecyclerView) dialog.findViewById(R.id.rv_content);
+        ImageView btnClose = dialog.findViewById(R.id.btn_close);
+        ImageView gameImg = dialog.findViewById(R.id.game_img);
+        TextView gameTitle = dialog.findViewById(R.id.game_title);
+        RecyclerView rvContent = dialog.findViewById(R.id.rv_content);
 
         RebateCodeAdapter adapter = new RebateCodeAdapter(dialog.getContext(), R.layout.item_rebate_code, rebateInfoBean.getGift_code());
         adapter.setOnItemChildClickListener((view, position) -> {

@@ -26,23 +26,23 @@ public class RebateInfoDialog {
     public static void show(Context context, RebateInfoBean data, View.OnClickListener listener) {
         AlertDialog dialog = BaseDialog.createDialog(context, R.layout.dia_rebate_detail, Gravity.BOTTOM);
 
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.btn_close);
-        ImageView gameImg = (ImageView) dialog.findViewById(R.id.game_img);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvSub = (TextView) dialog.findViewById(R.id.tv_sub);
-        TextView tvNewsName = (TextView) dialog.findViewById(R.id.tv_news_name);
-        TextView tvNewsBtn = (TextView) dialog.findViewById(R.id.tv_news_btn);
-        TextView tvStatus = (TextView) dialog.findViewById(R.id.tv_status);
-        TextView tvGameServer = (TextView) dialog.findViewById(R.id.tv_game_server);
-        TextView tvGameAccount = (TextView) dialog.findViewById(R.id.tv_game_account);
-        TextView tvGameRoleAccount = (TextView) dialog.findViewById(R.id.tv_game_role_account);
-        TextView tvGameRoleId = (TextView) dialog.findViewById(R.id.tv_game_role_id);
-        TextView tvGameRechargeAmount = (TextView) dialog.findViewById(R.id.tv_game_recharge_amount);
-        TextView tvGameRechargeTime = (TextView) dialog.findViewById(R.id.tv_game_recharge_time);
-        TextView tvGameWx = (TextView) dialog.findViewById(R.id.tv_game_wx);
-        DrawableCenterTextView tvIntroduce = (DrawableCenterTextView) dialog.findViewById(R.id.tv_introduce);
-        LinearLayout llEdit = (LinearLayout) dialog.findViewById(R.id.ll_edit);
-        TextView tvEditBtn = (TextView) dialog.findViewById(R.id.tv_edit_btn);
+        ImageView btnClose = dialog.findViewById(R.id.btn_close);
+        ImageView gameImg = dialog.findViewById(R.id.game_img);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvSub = dialog.findViewById(R.id.tv_sub);
+        TextView tvNewsName = dialog.findViewById(R.id.tv_news_name);
+        TextView tvNewsBtn = dialog.findViewById(R.id.tv_news_btn);
+        TextView tvStatus = dialog.findViewById(R.id.tv_status);
+        TextView tvGameServer = dialog.findViewById(R.id.tv_game_server);
+        TextView tvGameAccount = dialog.findViewById(R.id.tv_game_account);
+        TextView tvGameRoleAccount = dialog.findViewById(R.id.tv_game_role_account);
+        TextView tvGameRoleId = dialog.findViewById(R.id.tv_game_role_id);
+        TextView tvGameRechargeAmount = dialog.findViewById(R.id.tv_game_recharge_amount);
+        TextView tvGameRechargeTime = dialog.findViewById(R.id.tv_game_recharge_time);
+        TextView tvGameWx = dialog.findViewById(R.id.tv_game_wx);
+        DrawableCenterTextView tvIntroduce = dialog.findViewById(R.id.tv_introduce);
+        LinearLayout llEdit = dialog.findViewById(R.id.ll_edit);
+        TextView tvEditBtn = dialog.findViewById(R.id.tv_edit_btn);
 
         //初始化数据
         //游戏icon

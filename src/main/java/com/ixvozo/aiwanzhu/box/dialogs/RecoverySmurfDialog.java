@@ -74,9 +74,9 @@ public class RecoverySmurfDialog extends AlertDialog implements XRecyclerView.Lo
         window.setAttributes(lp);
         // No dimming, since the dialog already fills the whole screen.
         window.setDimAmount((float) 0.0);
-        llBack = (LinearLayout) findViewById(R.id.ll_back);
-        edSearch = (EditText) findViewById(R.id.ed_search);
-        recy = (MXRecyclerView) findViewById(R.id.recy);
+        llBack = findViewById(R.id.ll_back);
+        edSearch = findViewById(R.id.ed_search);
+        recy = findViewById(R.id.recy);
         //返回按钮
         llBack.setOnClickListener((v) -> {
             if (refresh) {

@@ -68,16 +68,16 @@ public class RecoverySubmitDialog extends AlertDialog {
         window.setGravity(Gravity.CENTER);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);// 让输入框可弹出软键盘
         window.setAttributes(lp);
-        imgAppIcon = (GameIconView) findViewById(R.id.img_app_icon);
-        tvAppName = (TextView) findViewById(R.id.tv_app_name);
-        tvSmurf = (TextView) findViewById(R.id.tv_smurf);
-        tvRecoveryAmount = (TextView) findViewById(R.id.tv_recovery_amount);
-        tvRecoveryDesc = (TextView) findViewById(R.id.tv_recovery_desc);
-        edCode = (EditText) findViewById(R.id.ed_code);
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
-        tvSureBtn = (TextView) findViewById(R.id.tv_sure_btn);
-        tvCancelBtn = (TextView) findViewById(R.id.tv_cancel_btn);
-        tvNotice = (TextView) findViewById(R.id.tv_notice);
+        imgAppIcon = findViewById(R.id.img_app_icon);
+        tvAppName = findViewById(R.id.tv_app_name);
+        tvSmurf = findViewById(R.id.tv_smurf);
+        tvRecoveryAmount = findViewById(R.id.tv_recovery_amount);
+        tvRecoveryDesc = findViewById(R.id.tv_recovery_desc);
+        edCode = findViewById(R.id.ed_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        tvSureBtn = findViewById(R.id.tv_sure_btn);
+        tvCancelBtn = findViewById(R.id.tv_cancel_btn);
+        tvNotice = findViewById(R.id.tv_notice);
         //回收所得猪猪币：充值金额的5%
         String pigAmount = String.format("%.2f", data.getPay_amount() * 0.05f);
         imgAppIcon.load(data.getApp_icon());

@@ -150,8 +150,8 @@ public class MyDownloadActivity extends BaseActivity implements ITaskRefresh {
     private void showIntroDia(String content) {
         final AlertDialog dialog = BaseDialog.createDialog(this, R.layout.dia_help_and_intro, Gravity.CENTER);
 
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        TextView tvBtn = (TextView) dialog.findViewById(R.id.tv_btn);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
+        TextView tvBtn = dialog.findViewById(R.id.tv_btn);
         // Content is parsed as HTML, so markup in it is rendered, not shown literally.
         tvContent.setText(Html.fromHtml(content));
         tvBtn.setOnClickListener(v -> {

@@ -2,6 +2,7 @@ package com.ixvozo.aiwanzhu.box.activities.game;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -153,7 +154,7 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
                             param.put("packid", info.getPackid());
                             packReceive(param);
                         } else {
-                            ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                            ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clipData = ClipData.newPlainText("Label", info.getCard());
                             cmb.setPrimaryClip(clipData);
                             ToastMessage("兑换码已复制到粘贴板，可以到游戏中使用！");
@@ -256,7 +257,7 @@ public class Game648Activity extends BaseActivity implements XRecyclerView.Loadi
                         // item shows its new is_get state.
                         page = 1;
                         getGame648ListData();
-                        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the code from the claim response, not the item's stored card.
                         ClipData clipData = ClipData.newPlainText("Label", response.getData().getCode());
                         cmb.setPrimaryClip(clipData);

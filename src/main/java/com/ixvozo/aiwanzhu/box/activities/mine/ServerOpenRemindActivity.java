@@ -52,11 +52,11 @@ public class ServerOpenRemindActivity extends BaseActivity implements XRecyclerV
     MXRecyclerView rvContent;
 
 
+    private ServerOpenRemindAdapter adapter;
     /**
      * Handed to the adapter at construction. This class only changes it in place and never
      * reassigns it, so each change is followed by notifyDataSetChanged.
      */
-    private ServerOpenRemindAdapter adapter;
     private List<CollectionInfoBean> list = new ArrayList<>();
 
     /**

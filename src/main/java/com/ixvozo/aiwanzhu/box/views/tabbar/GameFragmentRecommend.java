@@ -157,7 +157,7 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
 
         //添加头部
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_game, null);
-        bannerTop = (XBanner) headView.findViewById(R.id.banner_top);
+        bannerTop = headView.findViewById(R.id.banner_top);
         int[] screenDisplay = ToolsUtil.getScreenDisplay(getContext());
         //轮播高度随屏幕宽度按比例适配
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerTop.getLayoutParams();
@@ -166,19 +166,19 @@ public class GameFragmentRecommend extends BaseFragment implements IGameFragment
         // 25dp = 75px gives (1080 - 120) * 300 / 660 = 436, plus 75 = 511px.
         layoutParams.height = (screenDisplay[0] - ToolsUtil.dip2px(getContext(), 40)) * 300 / 660 + ToolsUtil.dip2px(getContext(), 25);
         bannerTop.setLayoutParams(layoutParams);
-        rvCategory = (RecyclerView) headView.findViewById(R.id.rv_category);
-        mvRebate = (XMarqueeView) headView.findViewById(R.id.mv_rebate);
-        rvPopular = (RecyclerView) headView.findViewById(R.id.rv_popular);
-        llPublishMore = (LinearLayout) headView.findViewById(R.id.ll_publish_more);
-        rvPublish = (RecyclerView) headView.findViewById(R.id.rv_publish);
-        imgNewAD = (ImageView) headView.findViewById(R.id.img_new_ad);
-        llNewMore = (LinearLayout) headView.findViewById(R.id.ll_new_more);
-        rvNewTop5 = (RecyclerView) headView.findViewById(R.id.rv_new_top5);
-        rvNewTop3 = (RecyclerView) headView.findViewById(R.id.rv_new_top3);
-        llReduction = (LinearLayout) headView.findViewById(R.id.ll_reduction);
-        llReductionMore = (LinearLayout) headView.findViewById(R.id.ll_reduction_more);
-        rvReduction = (RecyclerView) headView.findViewById(R.id.rv_reduction);
-        rvTagList = (RecyclerView) headView.findViewById(R.id.rv_tag_list);
+        rvCategory = headView.findViewById(R.id.rv_category);
+        mvRebate = headView.findViewById(R.id.mv_rebate);
+        rvPopular = headView.findViewById(R.id.rv_popular);
+        llPublishMore = headView.findViewById(R.id.ll_publish_more);
+        rvPublish = headView.findViewById(R.id.rv_publish);
+        imgNewAD = headView.findViewById(R.id.img_new_ad);
+        llNewMore = headView.findViewById(R.id.ll_new_more);
+        rvNewTop5 = headView.findViewById(R.id.rv_new_top5);
+        rvNewTop3 = headView.findViewById(R.id.rv_new_top3);
+        llReduction = headView.findViewById(R.id.ll_reduction);
+        llReductionMore = headView.findViewById(R.id.ll_reduction_more);
+        rvReduction = headView.findViewById(R.id.rv_reduction);
+        rvTagList = headView.findViewById(R.id.rv_tag_list);
     }
 
     @Override

@@ -62,8 +62,8 @@ public class RecoverySingleFragment extends BaseFragment implements XRecyclerVie
         // llRule and llSearch are in the separately inflated header, not the page layout.
         headView = LayoutInflater.from(getContext()).inflate(R.layout.view_header_recovery_smurf, null);
         headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        llRule = (LinearLayout) headView.findViewById(R.id.ll_rule);
-        llSearch = (LinearLayout) headView.findViewById(R.id.ll_search);
+        llRule = headView.findViewById(R.id.ll_rule);
+        llSearch = headView.findViewById(R.id.ll_search);
 
         adapter = new TradeSmurfAdapter(getContext(), R.layout.item_trade_smurf, dataList);
         rvContent.addHeaderView(headView);
@@ -140,8 +140,8 @@ public class RecoverySingleFragment extends BaseFragment implements XRecyclerVie
     private void showKnowDia() {
         AlertDialog dialog = BaseDialog.createDialog(getContext(), R.layout.dia_recovery_know, Gravity.CENTER);
 
-        TextView tvDesc = (TextView) dialog.findViewById(R.id.tv_recovery_desc);
-        TextView knowBtn = (TextView) dialog.findViewById(R.id.tv_know_btn);
+        TextView tvDesc = dialog.findViewById(R.id.tv_recovery_desc);
+        TextView knowBtn = dialog.findViewById(R.id.tv_know_btn);
 
         tvDesc.setText(Html.fromHtml(notice[0]));
         knowBtn.setOnClickListener(v -> dialog.dismiss());
